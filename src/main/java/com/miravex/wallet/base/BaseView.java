@@ -1,0 +1,9 @@
+package com.miravex.wallet.base;
+
+/**
+ * MVP中的V接口
+ *
+ */
+
+public interface BaseView {
+}

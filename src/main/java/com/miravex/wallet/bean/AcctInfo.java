@@ -1,0 +1,8 @@
+package com.miravex.wallet.bean;
+
+/**
+ * 账户信息
+ */
+
+public class AcctInfo {
+}

@@ -1,0 +1,6 @@
+package com.miravex.wallet.interfaces;
+
+public interface SimpleCallback {
+
+    void onCallback(Object... args);
+}

@@ -1,0 +1,8 @@
+package com.miravex.wallet.ui.common;
+
+/**
+ * The presenter starts the captcha send.
+ */
+public interface ISendCaptchaPresenter {
+    void sendCaptcha(String phoneNo,String captchaType);
+}
