@@ -42,7 +42,7 @@ public class NetHelper {
                                                      String url,
                                                      String timeStamp,
                                                      String data) {
-        String token = PreferenceKit.getString(MyApplication.getInstance(), "com.chaincar.core.token", "");
+        String token = PreferenceKit.getString(MyApplication.getInstance(), "token", "");
         String uuid = PreferenceKit.getString(MyApplication.getInstance(), "com.chaincar.core.uuid", "");
         if (StringKit.isEmpty(uuid)) {
             uuid = UUID.randomUUID().toString();

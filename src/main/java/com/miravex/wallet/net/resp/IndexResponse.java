@@ -36,6 +36,15 @@ public class IndexResponse extends BaseResponse {
     private boolean notifyStatus;
     @SerializedName("notifyMsg")
     private String notifyMsg;
+    @SerializedName("merchantId")
+    private String merchantId;
+    /**
+     * Latest app version; "YES" in androidPublish makes its update compulsory.
+     */
+    @SerializedName("androidVersion")
+    private String androidVersion;
+    @SerializedName("androidPublish")
+    private String androidPublish;
 
     public String getApplyStatus() {
         return applyStatus;
@@ -107,6 +116,18 @@ public class IndexResponse extends BaseResponse {
 
     public void setNotifyMsg(String notifyMsg) {
         this.notifyMsg = notifyMsg;
+    }
+
+    public String getMerchantId() {
+        return merchantId;
+    }
+
+    public String getAndroidVersion() {
+        return androidVersion;
+    }
+
+    public String getAndroidPublish() {
+        return androidPublish;
     }
 
     /**

@@ -1,0 +1,11 @@
+package com.miravex.wallet.view.dlg;
+
+/**
+ * 对话框按钮回调
+ */
+public interface DialogInterface {
+
+    void onPositiveClick(String text);
+
+    void onNegativeClick();
+}

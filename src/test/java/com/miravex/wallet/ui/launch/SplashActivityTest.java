@@ -1,0 +1,82 @@
+package com.miravex.wallet.ui.launch;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.miravex.wallet.R;
+import com.miravex.wallet.ui.main.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private SplashActivity start(boolean granted) {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity activity = controller.get();
+        if (granted) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        }
+        activity.onRequestPermissionsResult(102, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED});
+        return activity;
+    }
+
+    @Test
+    public void countdownTicksAndTapMovesOnOnce() {
+        SplashActivity activity = start(true);
+        TextView label = (TextView) activity.findViewById(R.id.txt_count_down);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("跳过 3", label.getText().toString());
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertEquals("跳过 2", label.getText().toString());
+
+        label.performClick();
+        label.performClick();
+        assertEquals(1, mainStarts(activity));
+        assertTrue(activity.isFinishing());
+
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(0, mainStarts(activity));
+    }
+
+    private static int mainStarts(SplashActivity activity) {
+        int count = 0;
+        Intent next;
+        while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null
+                    && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void refusedPermissionStaysWithMessage() {
+        SplashActivity activity = start(false);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("请打开读取手机状态权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.txt_count_down).getVisibility());
+        assertEquals(0, mainStarts(activity));
+        assertFalse(activity.isFinishing());
+    }
+}

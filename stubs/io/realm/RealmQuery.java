@@ -1,0 +1,16 @@
+// Stand-in for Realm's RealmQuery: findAll over one class of the in-memory Realm.
+package io.realm;
+
+public class RealmQuery<E extends RealmObject> {
+    private final Realm realm;
+    private final Class<E> clazz;
+
+    RealmQuery(Realm realm, Class<E> clazz) {
+        this.realm = realm;
+        this.clazz = clazz;
+    }
+
+    public RealmResults<E> findAll() {
+        return realm.findAll(clazz);
+    }
+}
