@@ -8,6 +8,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import com.miravex.server.WalletServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The app's start, run by the README's start command (not a test of the suite): the launcher
  * activity of the manifest starts, the phone-state permission is granted as a user grants it, the
  * countdown runs out and each next screen opens. Prints each activity and saves its screenshot
- * under target/screens.
+ * under target/screens. The app talks to the wallet server's stand-in on a free local port.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        WalletServer server = new WalletServer();
+        System.out.println("wallet server stand-in: " + server.start());
         System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
@@ -52,6 +56,7 @@ public class AppStart {
             }
             if (next == null || !loadable(next)) {
                 System.out.println("the start ends at " + activity.getClass().getName());
+                server.stop();
                 return;
             }
             activity = show(next, step);
