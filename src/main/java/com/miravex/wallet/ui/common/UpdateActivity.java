@@ -69,9 +69,8 @@ public class UpdateActivity extends BackActivity<BaseModel, BasePresenter> {
         tvMsg.setText(R.string.fu_msg);
         tvText.setText(R.string.fu_confirm);
         tvCancel.setText(R.string.cancel);
-        // The cancel row is hidden when isCancelable is true, even though back and cancel both
-        // leave normally only in that case.
-        if (isCancelable) {
+        // A forced update (not cancelable) offers no cancel row.
+        if (!isCancelable) {
             llyCancel.setVisibility(View.GONE);
         }
     }

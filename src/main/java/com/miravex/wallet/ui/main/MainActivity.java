@@ -82,6 +82,15 @@ public class MainActivity extends BackActivity<MainActModel, MainActPresenter> i
 
     public static final String EXIT_APP = "com.miravex.wallet.exit";
 
+    // The tabs ask for permissions through this activity, so the answer goes on to the tab shown.
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        Fragment fragment = fmHelper.getCurrentFragment();
+        if (fragment != null) {
+            fragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+    }
+
     @Override protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
 	//退出APP

@@ -290,6 +290,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
                 } else if ("tieContractSucc".equals(applyQrStatus) || "payPasswordSucc".equals(
                         applyQrStatus)) {
                     intent = new Intent(getActivity(), QrCheckMobileActivity.class);
+                    intent.putExtra("mobileNo", UserCenter.getInstance().getUser().getMobile());
                 } else {
                     intent = new Intent(getActivity(), QrSetPayPwdActivity.class);
                 }
@@ -509,9 +510,9 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
             if (RXUtil.compareVersion(remoteVersion, localVersion) > 0) {
                 String foreUpdate = indexResponse.getAndroidPublish();
                 if ("YES".equals(foreUpdate)) {
-                    MyApplication.getInstance().showUpdate(true);
-                } else {
                     MyApplication.getInstance().showUpdate(false);
+                } else {
+                    MyApplication.getInstance().showUpdate(true);
                 }
             }
         }

@@ -172,6 +172,7 @@ public class QrSetPayPwdActivity extends BackActivity<QrSetPayPwdModel, QrSetPay
     @Override
     public void applyOpenQrCodeSuccess() {
         Intent intent = new Intent(this, QrCheckMobileActivity.class);
+        intent.putExtra("mobileNo", UserCenter.getInstance().getUser().getMobile());
         startActivity(intent);
     }
 

@@ -3,7 +3,7 @@ package com.miravex.wallet.ui.record;
 import com.miravex.wallet.base.BaseView;
 import com.miravex.wallet.base.RecyclerViewBasePresenter;
 import com.miravex.wallet.base.RecylerViewBaseModel;
-import com.miravex.wallet.net.resp.CashListResponse;
+import com.miravex.wallet.net.resp.RepaymentListResponse;
 import com.miravex.wallet.ui.common.IShowMsgView;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public interface TradeRecordContract {
          * pageIndex tells the view which page the records belong to, so the list can replace or
          * append.
          */
-        void onSuccess(List<CashListResponse.CashRecord> data, int pageIndex);
+        void onSuccess(List<RepaymentListResponse.RepaymentRecord> data, int pageIndex);
 
         void onFailed();
 

@@ -10,7 +10,7 @@ import com.miravex.wallet.base.RecyclerViewBaseFragment;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.OnItemClickListener;
 import com.miravex.wallet.interfaces.SimpleCallback;
-import com.miravex.wallet.net.resp.CashListResponse;
+import com.miravex.wallet.net.resp.RepaymentListResponse;
 import com.miravex.wallet.user.UserCenter;
 import com.miravex.wallet.view.layout.MySimpleAdapter;
 import com.miravex.wallet.view.widget.DividerItemDecoration;
@@ -96,7 +96,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
     }
 
     @Override
-    public void onSuccess(List<CashListResponse.CashRecord> data, int pageIndex) {
+    public void onSuccess(List<RepaymentListResponse.RepaymentRecord> data, int pageIndex) {
         // The page index lets the adapter decide whether to replace or append rows.
         adapter.setList(data, pageIndex);
         // The model's has-more flag controls whether the adapter offers further pages.

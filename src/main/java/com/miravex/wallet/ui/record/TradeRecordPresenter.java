@@ -2,7 +2,7 @@ package com.miravex.wallet.ui.record;
 
 import com.miravex.wallet.net.ErrorAction;
 import com.miravex.wallet.net.ResponseError;
-import com.miravex.wallet.net.resp.CashListResponse;
+import com.miravex.wallet.net.resp.RepaymentListResponse;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -33,9 +33,9 @@ public class TradeRecordPresenter extends TradeRecordContract.Presenter {
 
         mRxManage.add(((TradeRecordContract.Model) mModel).loadList(pageSize, pageIndex)
                 .delaySubscription(1000, TimeUnit.MILLISECONDS)
-                .subscribe(new Action1<List<CashListResponse.CashRecord>>() {
+                .subscribe(new Action1<List<RepaymentListResponse.RepaymentRecord>>() {
                     @Override
-                    public void call(List<CashListResponse.CashRecord> cashRecords) {
+                    public void call(List<RepaymentListResponse.RepaymentRecord> cashRecords) {
                         // The view or model may be detached while the request is in flight, so a
                         // late result is dropped.
                         if (mView == null || mModel == null) {

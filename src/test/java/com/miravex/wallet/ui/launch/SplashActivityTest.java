@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.miravex.wallet.R;
+import com.miravex.wallet.TestEnv;
 import com.miravex.wallet.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    private SplashActivity start(boolean granted) {
+    private SplashActivity start(boolean granted) throws Exception {
+        TestEnv.enableClicks();
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = controller.get();
         if (granted) {
@@ -40,7 +42,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void countdownTicksAndTapMovesOnOnce() {
+    public void countdownTicksAndTapMovesOnOnce() throws Exception {
         SplashActivity activity = start(true);
         TextView label = (TextView) activity.findViewById(R.id.txt_count_down);
         assertEquals(View.VISIBLE, label.getVisibility());
@@ -71,7 +73,7 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusedPermissionStaysWithMessage() {
+    public void refusedPermissionStaysWithMessage() throws Exception {
         SplashActivity activity = start(false);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals("请打开读取手机状态权限", ShadowToast.getTextOfLatestToast());
