@@ -1,6 +1,7 @@
 package com.miravex.wallet.ui.record;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,12 @@ public class ConsumeRecordFragment
     public final static String TAG = ConsumeRecordFragment.class.getSimpleName();
 
     private ConsumeRecordListAdapter adapter;
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        super.initViews(savedInstanceState);
+        setSwipeRefreshLayoutEnable(true);
+    }
 
     @Override
     public String getFragmentName() {
