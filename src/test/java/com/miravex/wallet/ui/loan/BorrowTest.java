@@ -3,6 +3,7 @@ package com.miravex.wallet.ui.loan;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +48,10 @@ public class BorrowTest {
         ((TextView) a.findViewById(id)).setText(s);
     }
 
-    /** Turns the open wheel picker to this row and confirms. */
-    private static void pick(int index) {
-        Dialog dlg = ShadowDialog.getLatestDialog();
-        ((WheelView) dlg.findViewById(R.id.wv_text)).setCurrentItem(index);
+    /** Turns the wheel picker the screen shows under this tag to this row and confirms. */
+    private static void pick(FragmentActivity host, String tag, int row) throws Exception {
+        Dialog dlg = TestEnv.dialog(host, tag);
+        TestEnv.dragWheel((WheelView) dlg.findViewById(R.id.wv_text), row);
         dlg.findViewById(R.id.btn_sure).performClick();
     }
 
@@ -90,7 +90,7 @@ public class BorrowTest {
         tap(edit, R.id.txt_loan_all);
         assertEquals("20000", text(edit, R.id.et_amount));
         tap(edit, R.id.txt_stages_time);
-        pick(1);
+        pick(edit, "stage_dlg", 1);
         assertEquals("6期", text(edit, R.id.txt_stages_time));
         tap(edit, R.id.txt_repayment_plan);
         LoanCalculatorActivity plan = TestEnv.follow(edit, LoanCalculatorActivity.class);
@@ -112,7 +112,7 @@ public class BorrowTest {
         assertEquals("中国工商银行", text(confirm, R.id.txt_bank_name));
         assertEquals("尾号3445", text(confirm, R.id.txt_bank_card_num));
         tap(confirm, R.id.txt_loan_purpose);
-        pick(0);
+        pick(confirm, "comUseTypeDlg", 0);
         assertEquals("装修", text(confirm, R.id.txt_loan_purpose));
         tap(confirm, R.id.txt_bank_card_num);
         Intent toCard = TestEnv.next(confirm, MyRepayCardActivity.class);
