@@ -10,11 +10,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.MotionEvent;
 import android.view.View;
 
+import android.support.v4.app.Fragment;
+
 import com.miravex.server.WalletServer;
 import com.miravex.wallet.base.util.PreferenceKit;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.net.resp.PwdLoginResponse;
 import com.miravex.wallet.net.rx.ServiceExec;
+import com.miravex.wallet.ui.main.MainActivity;
 import com.miravex.wallet.user.UserCenter;
 import com.miravex.wallet.view.wheel.widget.views.WheelView;
 import com.melvitix.powerenter.PEEditText;
@@ -167,6 +170,19 @@ public final class TestEnv {
         long t = SystemClock.uptimeMillis();
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Waits until the home tab has the points the bank found (nothing on screen shows them). */
+    public static void waitForPoints(MainActivity home) throws Exception {
+        final Fragment main = home.getSupportFragmentManager().findFragmentByTag(MainActivity.FRAG_ID_1);
+        final Field mobile = main.getClass().getDeclaredField("mMobileId");
+        mobile.setAccessible(true);
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() throws Exception {
+                return mobile.get(main) != null;
+            }
+        });
     }
 
     /** A customer with a password, logged in as PwdLoginActivity logs one in. */

@@ -153,6 +153,7 @@ public class MainActivityTest {
 
         main.findViewById(R.id.lly_cash).performClick();
         assertEquals("月费率0.6%", started(LoanEditActivity.class).getStringExtra("loanRateDesc"));
+        TestEnv.waitForPoints(main);
         main.findViewById(R.id.lly_point_service).performClick();
         assertEquals("800", started(PointWebActivity.class).getStringExtra("maxPoint"));
         main.findViewById(R.id.lly_scan).performClick();

@@ -3,7 +3,6 @@ package com.miravex.wallet.ui.point;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
 
@@ -74,15 +72,7 @@ public class PointServiceTest {
         });
         first.pause().stop().destroy();
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final Fragment main = home.getSupportFragmentManager().findFragmentByTag(MainActivity.FRAG_ID_1);
-        final Field mobile = main.getClass().getDeclaredField("mMobileId");
-        mobile.setAccessible(true);
-        TestEnv.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() throws Exception {
-                return mobile.get(main) != null;
-            }
-        });
+        TestEnv.waitForPoints(home);
         home.findViewById(R.id.lly_point_service).performClick();
         PointWebActivity web = open(PointWebActivity.class);
         assertEquals("积分服务", text(web, R.id.tv_banner_title));
