@@ -143,6 +143,7 @@ public class MainActivityTest {
         MainActivity main = start();
         approved();
         server.points(MOBILE, 800);
+        server.notice("系统维护通知");
         controller.newIntent(new Intent().putExtra("login", true));
         assertEquals(1, started(AlterGPwdActivity.class).getIntExtra("mode", 0));
         waitText(main, R.id.txt_amount, "30,000.00");
@@ -150,6 +151,19 @@ public class MainActivityTest {
         assertEquals("借款", text(main, R.id.txt_apply));
         assertEquals("审批额度为30,000.00元", text(main, R.id.txt_prompt_2_apply_result));
         assertEquals("3000000", PreferenceKit.getString(main, "maxLoanAmount"));
+        assertEquals("系统维护通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        ShadowDialog.reset();
+        main.findViewById(R.id.lly_cash).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        server.notice(null);
+        controller.newIntent(new Intent().putExtra("show_tab", 0).putExtra("refreshAmount", true));
+        TestEnv.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !PreferenceKit.getBoolean(RuntimeEnvironment.getApplication(), "notifyStatus");
+            }
+        });
 
         main.findViewById(R.id.lly_cash).performClick();
         assertEquals("月费率0.6%", started(LoanEditActivity.class).getStringExtra("loanRateDesc"));
