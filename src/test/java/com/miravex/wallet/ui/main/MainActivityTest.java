@@ -183,6 +183,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refusedApplicationOffersToApplyAgain() throws Exception {
+        TestEnv.login(server, MOBILE, "abc12345");
+        server.reject(MOBILE);
+        MainActivity main = start();
+        waitText(main, R.id.txt_apply, "重新申请");
+        assertEquals("很抱歉，暂未通过审批", text(main, R.id.txt_prompt_1_apply_result));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.btn_confirm_apply_result).getVisibility());
+    }
+
+    @Test
     public void forcedUpdatePrompt() throws Exception {
         server.release("9.0.0", true);
         TestEnv.login(server, MOBILE, "abc12345");
