@@ -111,6 +111,18 @@ public final class TestEnv {
         return intent[0];
     }
 
+    /** Waits (as waitFor: the clock stands still) until `from` starts an activity of this class; its intent. */
+    public static Intent waitForStart(final Activity from, final Class<? extends Activity> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return (intent[0] = next(from, type)) != null;
+            }
+        });
+        return intent[0];
+    }
+
     /** The activity `from` starts (waiting as settle), built and shown. */
     public static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
         return Robolectric.buildActivity(type, started(from, type)).setup().get();

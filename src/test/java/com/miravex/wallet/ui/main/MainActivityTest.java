@@ -95,21 +95,8 @@ public class MainActivityTest {
     }
 
     /** The next screen of this type that was started, waiting for it. */
-    private static Intent started(final Class<?> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        TestEnv.waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                Intent i;
-                while (found[0] == null
-                        && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
-                        found[0] = i;
-                    }
-                }
-                return found[0] != null;
-            }
-        });
-        return found[0];
+    private Intent started(Class<? extends Activity> type) throws Exception {
+        return TestEnv.waitForStart(controller.get(), type);
     }
 
     @Test

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,22 +33,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PointServiceTest {
 
-    /** Waits for a screen of this type to be started and opens it. */
-    private static <T extends Activity> T open(final Class<T> type) throws Exception {
-        final Intent[] found = new Intent[1];
-        TestEnv.waitFor(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                Intent i;
-                while (found[0] == null
-                        && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                    found[0] = i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())
-                            ? i : null;
-                }
-                return found[0] != null;
-            }
-        });
-        return Robolectric.buildActivity(type, found[0]).setup().get();
+    /** Waits for `from` to start a screen of this type and opens it. */
+    private static <T extends Activity> T open(Activity from, Class<T> type) throws Exception {
+        return Robolectric.buildActivity(type, TestEnv.waitForStart(from, type)).setup().get();
     }
 
     private static String text(Activity activity, int id) {
@@ -74,7 +60,7 @@ public class PointServiceTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestEnv.waitForPoints(home);
         home.findViewById(R.id.lly_point_service).performClick();
-        PointWebActivity web = open(PointWebActivity.class);
+        PointWebActivity web = open(home, PointWebActivity.class);
         assertEquals("积分服务", text(web, R.id.tv_banner_title));
         assertEquals("中银消费积分 500", text(web, R.id.txt_point));
 
@@ -84,7 +70,7 @@ public class PointServiceTest {
                 "[{\"handlerName\":\"gotoExchangePoint\",\"data\":\"500\",\"callbackId\":\"cb_1\"}]", "UTF-8"));
         assertEquals("500", shadowOf(web).getNextStartedActivity().getStringExtra("maxPoint"));
         web.findViewById(R.id.txt_exchange_now).performClick();
-        PointExchangeActivity exchange = open(PointExchangeActivity.class);
+        PointExchangeActivity exchange = open(web, PointExchangeActivity.class);
 
         EditText point = (EditText) exchange.findViewById(R.id.et_point);
         TextView button = (TextView) exchange.findViewById(R.id.btn_confirm);
@@ -108,7 +94,7 @@ public class PointServiceTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定兑换120积分？", ((TextView) confirm.findViewById(R.id.tv_msg)).getText().toString());
         confirm.findViewById(R.id.tv_ok).performClick();
-        PointExchangeResultActivity result = open(PointExchangeResultActivity.class);
+        PointExchangeResultActivity result = open(exchange, PointExchangeResultActivity.class);
         assertEquals("积分兑换成功", text(result, R.id.txt_msg));
         result.findViewById(R.id.btn_confirm).performClick();
         assertTrue(result.isFinishing());
