@@ -533,16 +533,15 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
     @Override
     public void onPaymentTransactionEvent(PaymentTransactionEvent paymentTransactionEvent, CPSPaymentTransaction paymentTransaction) {
         Log.v(TAG, "onPaymentTransactionEvent() begin. paymentTransactionEvent: " + paymentTransactionEvent);
-        // The result activity starts for every transaction event. Only the success case sets
-        // FLAG_ACTIVITY_NEW_TASK, which is needed when starting an activity from an application
-        // context.
+        // The result activity starts for every transaction event, from the application context,
+        // so it always needs FLAG_ACTIVITY_NEW_TASK.
         Intent intent = new Intent(myApplication, PayResultActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         switch (paymentTransactionEvent) {
             case TRANSACTION_COMPLETED_SUCCESS:
                 // 交易成功
                 currentTransaction = null;
                 intent.putExtra("isSuccess", true);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 break;
             case TRANSACTION_COMPLETED_APPLICATION_ABORTED:
                 // 用户取消交易

@@ -555,6 +555,11 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
             User user = uc.getUser();
             if (user != null) {
                 int oldApplyState = user.getApplyState();
+                if (oldApplyState != 102) {
+                    user.setApplyState(applyState);
+                    uc.insertOrUpdate(user);
+                }
+                updateView();
                 if (102 == applyState) {
                     // 申请状态为所有满额成功才显示所有内容
                     Map<String, Object> map = new HashMap<>();
@@ -588,7 +593,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
                             String isFirst = indexResponse.getIsFirst();
                             if ("1".equals(isFirst)) {
                                 mLlyApplyResult.setVisibility(View.VISIBLE);
-                                mImageViewApplyResult.setBackgroundResource(R.drawable.ic_result_succ);
+                                mImageViewApplyResult.setImageResource(R.drawable.ic_result_succ);
                                 mTextViewPrompt1.setText("恭喜您，通过审批");
                                 SpannableStringBuilder ssb = new SpannableStringBuilder("审批额度为" + showBaseTotCreLine
                                         + "元");
@@ -607,11 +612,6 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
                     UMADplus.track(getContext(), "获取授信状态", map);
                     mTextViewAmountPrompt.setText("最高可借（元）");
                 }
-                if (oldApplyState != 102) {
-                    user.setApplyState(applyState);
-                    uc.insertOrUpdate(user);
-                }
-                updateView();
             }
         }
     }
@@ -646,6 +646,15 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
     public void queryBocPointsSuccess(QueryBocPointsResponse queryBocPointsResponse) {
         mTotalPoints = queryBocPointsResponse.getTotPoints();
         mMobileId = queryBocPointsResponse.getCellPhone();
+    }
+
+    // 积分页返回时带回最新积分
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 10086 && data != null) {
+            mTotalPoints = data.getStringExtra("totalPoints");
+        }
     }
 
     //积分连接请求成功

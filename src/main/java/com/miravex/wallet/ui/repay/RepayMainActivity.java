@@ -31,6 +31,9 @@ import com.miravex.wallet.view.dlg.DialogInterface;
 import com.miravex.wallet.view.dlg.YesOrNoDialog;
 import com.miravex.wallet.view.widget.RXToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
 /**
  * Repayment home screen: shows the current bill in one of three states (no loan, paid off,
  * repaying) and lets the user repay the whole amount or go to instalment application.
@@ -181,7 +184,12 @@ public class RepayMainActivity extends BackActivity<RepayMainModel, RepayMainPre
 
     @OnClick(R.id.txt_stage_done_amount)
     void onClickStageDone() {
-
+        // 分期申请的账单月：上月
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.MONTH, -1);
+        Intent intent = new Intent(this, InstalRecordActivity.class);
+        intent.putExtra("billMonth", new SimpleDateFormat("yyyyMM").format(calendar.getTime()));
+        startActivity(intent);
     }
 
     @OnClick(R.id.btn_to_loan)

@@ -246,6 +246,12 @@ public class HceCardTest {
 
         PayResultActivity result = TestEnv.follow(home.getActivity(), PayResultActivity.class);
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.txt_pay_result)).getText().toString());
+
+        // the next payment is cut off by the reader: it ends on the result screen, without success
+        send(card, reader, replies, pboc.selectPPSE());
+        service.onDeactivated(HostApduService.DEACTIVATION_LINK_LOSS);
+        result = TestEnv.follow(home.getActivity(), PayResultActivity.class);
+        assertEquals("支付失败", ((TextView) result.findViewById(R.id.txt_pay_result)).getText().toString());
     }
 
     @Test

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.miravex.server.WalletServer;
@@ -48,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -137,6 +141,12 @@ public class MainActivityTest {
         assertEquals("可借的钱（元）", text(main, R.id.txt_amount_prompt));
         assertEquals("借款", text(main, R.id.txt_apply));
         assertEquals("审批额度为30,000.00元", text(main, R.id.txt_prompt_2_apply_result));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.lly_apply_result).getVisibility());
+        assertEquals(R.drawable.ic_result_succ, shadowOf(((ImageView) main.findViewById(R.id.img_apply_result))
+                .getDrawable()).getCreatedFromResId());
+        main.findViewById(R.id.btn_confirm_apply_result).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, main.findViewById(R.id.lly_apply_result).getVisibility());
         assertEquals("3000000", PreferenceKit.getString(main, "maxLoanAmount"));
         assertEquals("系统维护通知", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_msg)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
@@ -224,6 +234,10 @@ public class MainActivityTest {
         main.findViewById(R.id.ctv_btm_nav_3).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("138****0007", text(main, R.id.txt_mobile));
+        // the avatar's placeholder stands out from the header behind it
+        assertNotEquals(((ColorDrawable) main.findViewById(R.id.rly_account).getBackground()).getColor(),
+                ((GradientDrawable) ((ImageView) main.findViewById(R.id.img_head)).getDrawable()).getColor()
+                        .getDefaultColor());
 
         main.findViewById(R.id.txt_bank_card).performClick();
         started(ShotIdCardActivity.class);

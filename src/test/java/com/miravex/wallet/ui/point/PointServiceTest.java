@@ -105,5 +105,12 @@ public class PointServiceTest {
         assertEquals("中银消费积分 380", text(web, R.id.txt_point));
         web.onBackPressed();
         assertEquals("380", shadowOf(web).getResultIntent().getStringExtra("totalPoints"));
+
+        // back on the same home screen, the next visit offers what the bank now holds
+        shadowOf(home).receiveResult(web.getIntent(), Activity.RESULT_OK, shadowOf(web).getResultIntent());
+        ShadowLooper.idleMainLooper();
+        home.findViewById(R.id.lly_point_service).performClick();
+        PointWebActivity again = open(home, PointWebActivity.class);
+        assertEquals("中银消费积分 380", text(again, R.id.txt_point));
     }
 }

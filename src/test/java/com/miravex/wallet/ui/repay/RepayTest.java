@@ -138,6 +138,19 @@ public class RepayTest {
             }
         });
 
+        // the bill shows the staged amount; a tap lists last month's instalments
+        RepayMainActivity staged = bill(R.id.sv_repay);
+        assertEquals("1000.00元", text(staged, R.id.txt_stage_done_amount));
+        tap(staged, R.id.txt_stage_done_amount);
+        final InstalRecordActivity records = TestEnv.follow(staged, InstalRecordActivity.class);
+        TestEnv.settle(new Callable<Boolean>() {
+            public Boolean call() {
+                return records.findViewById(R.id.txt_instal_record_amount) != null;
+            }
+        });
+        assertEquals("1000.00元", text(records, R.id.txt_instal_record_amount));
+        assertEquals("6期", text(records, R.id.txt_instal_record_status));
+
         tap(main, R.id.lly_inst_record);
         ApplyInstalActivity none = TestEnv.follow(main, ApplyInstalActivity.class);
         TestEnv.settle(shown(none, R.id.sv_root));
