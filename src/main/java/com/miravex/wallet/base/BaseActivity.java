@@ -124,6 +124,7 @@ public abstract class BaseActivity<E extends BaseModel, T extends BasePresenter>
             mPresenter.setVM(null, null);
             mPresenter = null;
         }
+        hidePbDlgNow();
         unbinder.unbind();
         super.onDestroy();
     }

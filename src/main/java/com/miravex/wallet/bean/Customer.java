@@ -40,12 +40,8 @@ public class Customer implements Serializable {
     @SerializedName("postal")
     private String postal;
 
-    /**
-     * The email key is declared as Integer, so a non-numeric value in the JSON makes Gson throw
-     * during parsing.
-     */
     @SerializedName("email")
-    private Integer email;
+    private String email;
 
     @SerializedName("provincename")
     private String provincename;
@@ -147,7 +143,7 @@ public class Customer implements Serializable {
      * The arguments must follow the field declaration order exactly. Adjacent Strings of the same
      * type can be swapped without any compile error.
      */
-    public Customer(Long id, String mobileadress, String customerId, String idnum, String address, String passport, String countyname, String primaryKey, String cityname, String postal, Integer email, String provincename, Date updateTime, String countyid, Date birthday, String isvalid, String customerName, String idtpStr, String genderStr, String mobile, Integer pageSize, String cityid, int relation, String idtp, String policyId, Integer pageNo, int gender, Date createTime, String provinceid, String opUser, String birthdayStr, String userId, String relationStr) {
+    public Customer(Long id, String mobileadress, String customerId, String idnum, String address, String passport, String countyname, String primaryKey, String cityname, String postal, String email, String provincename, Date updateTime, String countyid, Date birthday, String isvalid, String customerName, String idtpStr, String genderStr, String mobile, Integer pageSize, String cityid, int relation, String idtp, String policyId, Integer pageNo, int gender, Date createTime, String provinceid, String opUser, String birthdayStr, String userId, String relationStr) {
         this.id = id;
         this.mobileadress = mobileadress;
         this.customerId = customerId;
@@ -263,11 +259,11 @@ public class Customer implements Serializable {
         this.postal = postal;
     }
 
-    public Integer getEmail() {
+    public String getEmail() {
         return email;
     }
 
-    public void setEmail(Integer email) {
+    public void setEmail(String email) {
         this.email = email;
     }
 

@@ -16,7 +16,7 @@ public class Urls {
     public static final String BASE_PRO_URL = "https://api.wallet.example/";
     public static final String OCR_PRO_URL = "https://face.wallet.example/face/basic/ocr";
     public static final String LIVENESS_PRO_URL = "https://face.wallet.example/face/basic/check_image_package";
-    public static final String BASE_FILE_PRO_URL = "http://payment.wallet.example/";
+    public static final String BASE_FILE_PRO_URL = "https://payment.wallet.example/";
 
     public static final String BASE_URL = BASE_PRO_URL;
     public static final String OCR_URL = OCR_PRO_URL;

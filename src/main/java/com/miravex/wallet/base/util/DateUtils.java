@@ -8,6 +8,7 @@ import java.util.Locale;
 
 /**
  * The formatters are static and shared by every caller, and all of them use the default locale.
+ * SimpleDateFormat is not thread-safe, so each method that uses one holds the class lock.
  */
 public class DateUtils {
 	// yyyy-MM-dd, yyyy-MM-dd HH:mm:ss
@@ -30,7 +31,7 @@ public class DateUtils {
 	 * 10:02:59 give 179000 ms, which truncates to 2. A parse failure returns 0, and a future start
 	 * returns a negative value.
 	 */
-	public static long passedMinute(String startTime) {
+	public static synchronized long passedMinute(String startTime) {
 		long passedTime = 0 ;
 		try {
 			Date localDate1 = formatFull.parse(formatFull.format(new Date()));
@@ -50,7 +51,7 @@ public class DateUtils {
 	 * @param sDate 传入的时间
 	 * @return 转换后的日期
 	 */
-	public static Date stringToDateDefault1(String sDate) {
+	public static synchronized Date stringToDateDefault1(String sDate) {
 		// Stays null when sDate cannot be parsed. This null return is what callers such as
 		// checkDateString test for.
 		Date date = null;
@@ -79,7 +80,7 @@ public class DateUtils {
 	 * @param date 传入的日期
 	 * @return 转换后的时间
 	 */
-	public static String dateToStringDefault1(Date date) {
+	public static synchronized String dateToStringDefault1(Date date) {
 		return formatDefault1.format(date);
 	}
 
@@ -89,7 +90,7 @@ public class DateUtils {
 	 * @param sDate 传入的时间
 	 * @return 转换后的日期
 	 */
-	public static Date stringToDateDefault2(String sDate) {
+	public static synchronized Date stringToDateDefault2(String sDate) {
 		Date date = null;
 		try {
 			date = formatDefault2.parse(sDate);
@@ -105,7 +106,7 @@ public class DateUtils {
 	 * @param date 传入的日期
 	 * @return 转换后的时间
 	 */
-	public static String dateToStringDefault2(Date date) {
+	public static synchronized String dateToStringDefault2(Date date) {
 		return formatDefault2.format(date);
 	}
 
@@ -115,7 +116,7 @@ public class DateUtils {
 	 * @param sDate 传入的时间
 	 * @return 转换后的日期
 	 */
-	public static Date stringToDateStyle1_1(String sDate) {
+	public static synchronized Date stringToDateStyle1_1(String sDate) {
 		Date date = null;
 		try {
 			date = formatStyle1_1.parse(sDate);
@@ -130,7 +131,7 @@ public class DateUtils {
 	 * @param date 传入的日期
 	 * @return 转换后的时间
 	 */
-	public static String dateToStringStyle1_1(Date date) {
+	public static synchronized String dateToStringStyle1_1(Date date) {
 		return formatStyle1_1.format(date);
 	}
 
@@ -140,7 +141,7 @@ public class DateUtils {
 	 * @param sDate 传入的时间
 	 * @return 转换后的日期
 	 */
-	public static Date stringToDateStyle2_1(String sDate) {
+	public static synchronized Date stringToDateStyle2_1(String sDate) {
 		Date date = null;
 		try {
 			date = formatStyle2_1.parse(sDate);
@@ -155,7 +156,7 @@ public class DateUtils {
 	 * @param date 传入的日期
 	 * @return 转换后的时间
 	 */
-	public static String dateToStringStyle2_1(Date date) {
+	public static synchronized String dateToStringStyle2_1(Date date) {
 		return formatStyle2_1.format(date);
 	}
 
@@ -165,7 +166,7 @@ public class DateUtils {
 	 * @param sDate 传入的时间
 	 * @return 转换后的日期
 	 */
-	public static Date stringToDateStyle2_2(String sDate) {
+	public static synchronized Date stringToDateStyle2_2(String sDate) {
 		Date date = null;
 		try {
 			date = formatStyle2_2.parse(sDate);
@@ -180,7 +181,7 @@ public class DateUtils {
 	 * @param date 传入的日期
 	 * @return 转换后的时间
 	 */
-	public static String dateToStringStyle2_2(Date date) {
+	public static synchronized String dateToStringStyle2_2(Date date) {
 		return formatStyle2_2.format(date);
 	}
 
@@ -229,7 +230,7 @@ public class DateUtils {
         return transFormat(src, formatDefault2, formatStyle1_2);
     }
 
-	public static String dateToStringDefault4(Date date) {
+	public static synchronized String dateToStringDefault4(Date date) {
 		return formatStyle1_4.format(date);
 	}
 
@@ -240,7 +241,7 @@ public class DateUtils {
 	 * @param format 格式化源日期
 	 * @return 转换后字符串
 	 */
-	private static String transFormat(String srcDateString, SimpleDateFormat parseFormat, SimpleDateFormat format) {
+	private static synchronized String transFormat(String srcDateString, SimpleDateFormat parseFormat, SimpleDateFormat format) {
 		// Returns an empty string, never null, for null or unparsable input.
 		String fDate = "";
 		try {

@@ -342,9 +342,8 @@ public class NumUtils {
      * @return
      */
     public static String fenToYuan2d(String fen){
-        // Reparses the already formatted text, so the result matches fenToYuan except empty input
-        // now gives "0.00".
-        String yuan = fenToYuan(fen);
-        return stringTo2dString(yuan);
+        // Matches fenToYuan except empty input now gives "0.00"; the formatted text is not parsed
+        // back, as its decimal separator follows the default locale.
+        return TextUtils.isEmpty(fen) ? doubleTo2dString(0) : fenToYuan(fen);
     }
 }

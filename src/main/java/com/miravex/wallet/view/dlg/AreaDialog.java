@@ -179,11 +179,13 @@ public class AreaDialog extends Dialog implements View.OnClickListener {
                 curCity = mCityAdapter.getData(curCityIndex);
                 // Changing the city resets the county selection through initCounties, keeping the
                 // previously chosen county only if the new city lists one with the same code.
-                initCounties(curCity);
-                mCountyAdapter = new AreaSelectAdapter<County>(context, counties, curCountyIndex, maxTextSize, minTextSize);
-                wvCounty.setViewAdapter(mCountyAdapter);
-                wvCounty.setCurrentItem(curCountyIndex);
-                curCounty = mCountyAdapter.getData(curCountyIndex);
+                if (showCounty) {
+                    initCounties(curCity);
+                    mCountyAdapter = new AreaSelectAdapter<County>(context, counties, curCountyIndex, maxTextSize, minTextSize);
+                    wvCounty.setViewAdapter(mCountyAdapter);
+                    wvCounty.setCurrentItem(curCountyIndex);
+                    curCounty = mCountyAdapter.getData(curCountyIndex);
+                }
             }
         });
         wvCity.addScrollingListener(new OnWheelScrollListener() {
@@ -198,9 +200,8 @@ public class AreaDialog extends Dialog implements View.OnClickListener {
                 setTextViewSize(currentText, mCityAdapter.getTextViews());
             }
         });
-        // The county listeners are only attached in the six-argument constructor's mode; the city
-        // listener below still rebuilds the county adapter either way, but the wheel stays in
-        // whatever visibility the layout gives it.
+        // The county listeners are only attached in the six-argument constructor's mode, the only
+        // one in which the city listener above rebuilds the county wheel.
         if (showCounty) {
             wvCounty.addChangingListener(new OnWheelChangedListener() {
                 @Override

@@ -86,38 +86,46 @@ public class MyMonthPickerDialog extends MyYearPickerDialog{
     }
     
     /**
-     * Builds a new adapter for the current arrMonths. Each call also adds another change listener
-     * and scroll listener to the same wheel.
+     * Builds a new adapter for the current arrMonths. The first call also adds the change listener
+     * and scroll listener to the wheel; they read the adapter of the latest call.
      */
     private void setUpMonthView(){
+        boolean first = mMonthAdapter == null;
         int currentItem = getMonthIndex(currentMonth);
+        if (currentItem == arrMonths.size() && !arrMonths.isEmpty()) {
+            // A month this year does not offer moves to the nearest one it does.
+            currentItem = currentMonth < arrMonths.get(0) ? 0 : currentItem - 1;
+            currentMonth = arrMonths.get(currentItem);
+        }
         mMonthAdapter = new CalendarTextAdapter(mContext, arrMonths, currentItem, maxTextSize, minTextSize, "月");
         wvMonth.setVisibleItems(5);
         wvMonth.setViewAdapter(mMonthAdapter);
         wvMonth.setCurrentItem(currentItem);
 
-        wvMonth.addChangingListener(new OnWheelChangedListener() {
+        if (first) {
+            wvMonth.addChangingListener(new OnWheelChangedListener() {
             
-            @Override
-            public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                String currentText = (String)mMonthAdapter.getItemText(wheel.getCurrentItem());
-                setTextviewSize(currentText,mMonthAdapter);
-                currentMonth = mMonthAdapter.getItemValue(wheel.getCurrentItem());
-                onMonthChanged();
-            }
-        });
-        wvMonth.addScrollingListener(new OnWheelScrollListener() {
+                @Override
+                public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                    String currentText = (String)mMonthAdapter.getItemText(wheel.getCurrentItem());
+                    setTextviewSize(currentText,mMonthAdapter);
+                    currentMonth = mMonthAdapter.getItemValue(wheel.getCurrentItem());
+                    onMonthChanged();
+                }
+            });
+            wvMonth.addScrollingListener(new OnWheelScrollListener() {
             
-            @Override
-            public void onScrollingStarted(WheelView wheel) {
-            }
+                @Override
+                public void onScrollingStarted(WheelView wheel) {
+                }
             
-            @Override
-            public void onScrollingFinished(WheelView wheel) {
-                String currentText = (String)mMonthAdapter.getItemText(wheel.getCurrentItem());
-                setTextviewSize(currentText, mMonthAdapter);
-            }
-        });
+                @Override
+                public void onScrollingFinished(WheelView wheel) {
+                    String currentText = (String)mMonthAdapter.getItemText(wheel.getCurrentItem());
+                    setTextviewSize(currentText, mMonthAdapter);
+                }
+            });
+        }
     }
     
     /**
@@ -146,12 +154,7 @@ public class MyMonthPickerDialog extends MyYearPickerDialog{
         return maxMonth;
     }
 
-    /**
-     * Overrides the parent year setter but stores the value into maxMonth. The parent's maxYear is
-     * left untouched.
-     */
-    @Override
-    public void setMaxYear(int maxMonth) {
+    public void setMaxMonth(int maxMonth) {
         this.maxMonth = maxMonth;
     }
 }

@@ -121,6 +121,8 @@ public class MyYearPickerDialog extends Dialog implements View.OnClickListener{
         wvYear.setVisibleItems(5);
         wvYear.setViewAdapter(mYearAdapter);
         wvYear.setCurrentItem(getYearIndex(currentYear));
+        // A year out of the bounds takes the year the wheel shows.
+        currentYear = mYearAdapter.getItemValue(getYearIndex(currentYear));
 
         // Updates the stored year and notifies subclasses through onYearChanged.
         wvYear.addChangingListener(new OnWheelChangedListener() {

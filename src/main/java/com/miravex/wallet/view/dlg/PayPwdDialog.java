@@ -50,9 +50,6 @@ public class PayPwdDialog extends Dialog {
 		this.amount = amount;
 	}
 
-	/**
-	 * productName and amount are stored but never written to tvProductName/tvAmount here.
-	 */
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -61,6 +58,8 @@ public class PayPwdDialog extends Dialog {
 		mImageViewClose = (ImageView) findViewById(R.id.img_close);
 		tvProductName = (TextView) findViewById(R.id.tv_product_name);
 		tvAmount = (TextView) findViewById(R.id.tv_amount);
+		tvProductName.setText(productName);
+		tvAmount.setText(amount);
 
 		mImageViewClose.setOnClickListener(new View.OnClickListener() {
 

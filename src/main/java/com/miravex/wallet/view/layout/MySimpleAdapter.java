@@ -80,9 +80,8 @@ public abstract class MySimpleAdapter<T> extends HeaderRecyclerViewAdapter {
 
     @SuppressWarnings("unchecked")
     public T getItem(int position) {
-        // The check allows position equal to the list size, which then reaches getBasicItem and
-        // the list's own bounds check.
-        if (list == null || position > getList().size()) {
+        // Positions past the last item, counting the header slot, return null.
+        if (list == null || position >= getList().size() + (useHeader() ? 1 : 0)) {
             return null;
         }
 

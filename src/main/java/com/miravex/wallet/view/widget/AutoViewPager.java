@@ -17,7 +17,7 @@ public class AutoViewPager extends ViewPager {
     private int currentPage = 0;
 
     public AutoViewPager(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public AutoViewPager(Context context, AttributeSet attrs) {
@@ -58,8 +58,7 @@ public class AutoViewPager extends ViewPager {
     }
 
     /**
-     * Syncs with any page the user swiped to, so auto-advance continues from there; handler is
-     * only created by the AttributeSet constructor.
+     * Syncs with any page the user swiped to, so auto-advance continues from there.
      */
     public void start() {
         updateCurrentPosion();

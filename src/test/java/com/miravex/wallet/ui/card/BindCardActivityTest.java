@@ -8,10 +8,14 @@ import android.widget.TextView;
 import com.miravex.server.WalletServer;
 import com.miravex.wallet.R;
 import com.miravex.wallet.TestEnv;
+import com.miravex.wallet.bean.City;
+import com.miravex.wallet.bean.County;
+import com.miravex.wallet.bean.Province;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.ui.activate.ApplyCreditActivity;
 import com.miravex.wallet.ui.main.MainActivity;
 import com.miravex.wallet.user.UserCenter;
+import com.miravex.wallet.view.dlg.AreaDialog;
 import com.miravex.wallet.view.dlg.ConfirmDialog;
 import com.miravex.wallet.view.dlg.YesOrNoDialog;
 import com.miravex.wallet.view.wheel.widget.views.WheelView;
@@ -28,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +72,19 @@ public class BindCardActivityTest {
         TestEnv.dragWheel((WheelView) area.findViewById(R.id.wv_city), 1);
         area.findViewById(R.id.btn_area_sure).performClick();
         assertEquals("广东省 深圳市", text(R.id.txt_city));
+        // The picker offers no county, so scrolling the city hands back none
+        click(R.id.txt_city);
+        area = TestEnv.dialog(activity, "area_dlg");
+        final County[] county = {new County()};
+        ((AreaDialog) area).setAreaListener(new AreaDialog.OnAreaListener() {
+            @Override
+            public void onClick(Province province, City city, County picked) {
+                county[0] = picked;
+            }
+        });
+        TestEnv.dragWheel((WheelView) area.findViewById(R.id.wv_city), 0);
+        area.findViewById(R.id.btn_area_sure).performClick();
+        assertNull(county[0]);
 
         click(R.id.btn_confirm);
         Intent apply = TestEnv.started(activity, ApplyCreditActivity.class);

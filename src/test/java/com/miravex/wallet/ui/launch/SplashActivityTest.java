@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.miravex.wallet.R;
 import com.miravex.wallet.TestEnv;
+import com.miravex.wallet.base.util.DateUtils;
 import com.miravex.wallet.ui.main.MainActivity;
 
 import org.junit.Test;
@@ -70,6 +71,31 @@ public class SplashActivityTest {
             }
         }
         return count;
+    }
+
+    /** The splash reads its fixed day through DateUtils while another thread reads a date too. */
+    @Test
+    public void datesReadRightOnTwoThreadsAtOnce() throws Exception {
+        final String[] other = new String[1];
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    for (int i = 0; i < 10000 && other[0] == null; i++) {
+                        String day = DateUtils.dateToStringDefault1(DateUtils.stringToDateDefault1("2024-12-25"));
+                        other[0] = "2024-12-25".equals(day) ? null : day;
+                    }
+                } catch (RuntimeException e) {
+                    other[0] = e.toString();
+                }
+            }
+        });
+        thread.start();
+        for (int i = 0; i < 10000; i++) {
+            assertEquals("2018-03-03", DateUtils.dateToStringDefault1(DateUtils.stringToDateDefault1("2018-03-03")));
+        }
+        thread.join();
+        assertEquals(null, other[0]);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import rx.Observable;
@@ -179,5 +180,14 @@ public class TradeRecordTest {
         assertEquals("放款失败", text(page, R.id.txt_status));
         assertEquals("中国工商银行(3445)", text(page, R.id.txt_bank_card));
         assertEquals(View.VISIBLE, page.findViewById(R.id.lly_line_3).getVisibility());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            detail = Robolectric.buildActivity(TradeRecordDetailActivity.class, loan).setup().get();
+            assertEquals("5000,00", text(detail.getWindow().getDecorView(), R.id.txt_amount));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 }
