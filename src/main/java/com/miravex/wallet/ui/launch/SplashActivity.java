@@ -76,13 +76,13 @@ public class SplashActivity extends AppCompatActivity {
             mImageViewBg.setImageResource(R.drawable.bg_launch);
         }
 
-        // Hidden until READ_PHONE_STATE is granted, so the skip label and countdown appear only
-        // once the permission is held.
+        // Hidden until READ_PHONE_STATE is answered, so the skip label and countdown appear only
+        // once the permission dialog is gone.
         mTextViewCountDown.setVisibility(View.GONE);
 
         // When the permission is missing, the timer is not started here; it starts from
-        // onRequestPermissionsResult on grant. If the user refuses, the splash stays put with only
-        // a toast.
+        // onRequestPermissionsResult. If the user refuses, a toast asks for it and the countdown
+        // still runs.
         if (requestPhonePermission()) {
             mTextViewCountDown.setVisibility(View.VISIBLE);
             timer.start();
@@ -171,6 +171,8 @@ public class SplashActivity extends AppCompatActivity {
                         timer.start();
                     } else {
                         Toast.makeText(this, "请打开读取手机状态权限", Toast.LENGTH_LONG).show();
+                        mTextViewCountDown.setVisibility(View.VISIBLE);
+                        timer.start();
                     }
                 } catch (Exception e) {
                     LogUtil.e(TAG, "Failed to request Permission", e);

@@ -102,6 +102,8 @@ public class QrCheckMobileActivity extends BackActivity<QrCheckMobileModel, QrCh
             @Override
             public void onTextLengthChange(int length) {
                 updateEditView(length);
+                // A deleted digit disables confirm again; onFinish enables it at six digits.
+                btnConfirm.setEnabled(false);
             }
 
             // Called when all six digits are entered; confirm stays disabled until then.

@@ -186,13 +186,12 @@ public class QrCodeActivity extends BackActivity<QrCodeModel, QrCodePresenter> i
      * 交易查询
      */
     private void transQuery() {
-        // The flag is set before the user check, so with no user it stays true and later polls
-        // send nothing.
+        // The flag is set only when a query is sent, so with no user later polls try again.
         if (!mIsTransQuerying && !mIsPaused) {
-            mIsTransQuerying = true;
             String token = PreferenceKit.getString(MyApplication.getInstance(), "token");
             User user = UserCenter.getInstance().getUser();
             if (user != null) {
+                mIsTransQuerying = true;
                 String customerId = user.getCustomerId();
                 mPresenter.transQuery(customerId, token, mApplyTransNo);
             }
@@ -241,9 +240,6 @@ public class QrCodeActivity extends BackActivity<QrCodeModel, QrCodePresenter> i
                 }
             } else if ("001".equals(transStatus)) {
                 if (!mIsPayPwdOk) {
-                    // Polling and refresh stop here even when the amount is 30000 or less and no
-                    // dialog is shown.
-                    handler.removeCallbacksAndMessages(null);
                     QrTransQueryResponse.AdditionalInfo additionalInfo = response
                             .getAdditionalInfo();
                     //金额大于30000时需要输入交易密码
@@ -251,8 +247,11 @@ public class QrCodeActivity extends BackActivity<QrCodeModel, QrCodePresenter> i
                         String transAmount = additionalInfo.getTxnAmt();
                         Long transAmountLong = NumUtils.stringToLong(transAmount);
                         // Strictly above 30000: an amount of exactly 30000 opens no password
-                        // dialog.
+                        // dialog, and polling goes on until the final result.
                         if (transAmountLong > 30000) {
+                            // Polling and refresh stop while the password is asked for; the
+                            // dialog's answer or close starts them again.
+                            handler.removeCallbacksAndMessages(null);
                             mVoucherNum = additionalInfo.getVoucherNum();
                             //显示输入密码窗口
                             showPayPwdDialog(transAmount);

@@ -42,8 +42,8 @@ public class ConsumeRecordListAdapter extends TradeRecordListAdapter {
             tmpHolder.tvRecordStatus.setTextColor(Color.parseColor("#F5A623"));
 
             String purStatus = item.getPurStatus();
-            // Only status "A" makes the arrow visible; other branches leave it as the recycled
-            // view had it.
+            // Only status "A" has a detail screen, so only its row shows the arrow.
+            tmpHolder.mImageViewArrow.setVisibility(View.GONE);
             if ("A".equals(purStatus)) {
                 tmpHolder.mImageViewLogo.setImageResource(R.drawable.ic_trade_record_cash);
                 tmpHolder.mImageViewArrow.setVisibility(View.VISIBLE);

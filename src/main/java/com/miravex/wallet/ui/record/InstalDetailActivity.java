@@ -74,8 +74,7 @@ public class InstalDetailActivity
         mTextViewLoanTime.setText(mApplyTime);
         mTextViewRepayPlan.setText(mRepayPlan);
 
-        // The use type row starts hidden; cashDetailSuccess fills its text but does not show it
-        // again.
+        // The use type row starts hidden; cashDetailSuccess fills its text and shows it.
         mLlyUseType.setVisibility(android.view.View.GONE);
     }
 
@@ -110,6 +109,7 @@ public class InstalDetailActivity
     @Override
     public void cashDetailSuccess(CashDetailResponse cashDetailResponse) {
         mTextViewUseType.setText(cashDetailResponse.getComUseType());
+        mLlyUseType.setVisibility(android.view.View.VISIBLE);
         mTextViewBankCard.setText(cashDetailResponse.getBankDesc());
     }
 }

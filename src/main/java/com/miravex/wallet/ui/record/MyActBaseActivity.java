@@ -69,13 +69,21 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 				R.id.ll_main_content_view);
 
 		// On a fresh start tab 1 is selected; after recreation the helper restores the fragment it
-		// saved, so no tab click is replayed.
+		// saved, and the saved tab is checked again, which moves the cursor under it.
 		if (savedInstanceState == null) {
 			clickMenuTab1();
 		} else {
 			// restore the last selected fragment from the bundle
 			fmHelper.restoreFromBundle(savedInstanceState);
+			tabClick(savedInstanceState.getInt("currIndex") == 1 ? tvMenuTab_2 : tvMenuTab_1);
 		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		fmHelper.saveStateSimple(outState);
+		outState.putInt("currIndex", currIndex);
 	}
 
 

@@ -103,7 +103,7 @@ public class WebBrowserActivity extends BackActivity<BaseModel, BasePresenter> {
                         startActivity(intent);
                     } catch (ActivityNotFoundException ex) {
                         Log.w(TAG, "Dial is not valid");
-                        RXToast.show(WebBrowserActivity.this, "");
+                        RXToast.show(WebBrowserActivity.this, getString(R.string.toast_dial_not_valid));
                     }
                 } else {
                     handler = super.shouldOverrideUrlLoading(view, url);

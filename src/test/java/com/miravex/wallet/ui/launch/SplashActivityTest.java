@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,12 +72,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void refusedPermissionStaysWithMessage() throws Exception {
+    public void refusedPermissionShowsMessageAndMovesOn() throws Exception {
         SplashActivity activity = start(false);
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
         assertEquals("请打开读取手机状态权限", ShadowToast.getTextOfLatestToast());
-        assertEquals(View.GONE, activity.findViewById(R.id.txt_count_down).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.txt_count_down).getVisibility());
         assertEquals(0, mainStarts(activity));
-        assertFalse(activity.isFinishing());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals(1, mainStarts(activity));
+        assertTrue(activity.isFinishing());
     }
 }

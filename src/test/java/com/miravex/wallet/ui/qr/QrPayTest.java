@@ -168,4 +168,14 @@ public class QrPayTest {
         assertEquals("支付成功", text(result, R.id.txt_pay_result));
         assertEquals("¥350.00", text(result, R.id.txt_amount));
     }
+
+    @Test
+    public void aSmallPaymentTheBankStillProcessesShowsItsResult() throws Exception {
+        server.qrOpened(MOBILE, "246810");
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        server.tillPay(shown(qr, ""), 2000, "书店", true);
+        PayResultActivity result = TestEnv.follow(qr, PayResultActivity.class);
+        assertEquals("支付成功", text(result, R.id.txt_pay_result));
+        assertEquals("¥20.00", text(result, R.id.txt_amount));
+    }
 }

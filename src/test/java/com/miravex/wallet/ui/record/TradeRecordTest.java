@@ -9,11 +9,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
+import android.widget.CheckedTextView;
 import android.widget.TextView;
 
 import com.miravex.server.WalletServer;
 import com.miravex.wallet.R;
 import com.miravex.wallet.TestEnv;
+import com.miravex.wallet.base.util.PreferenceKit;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.net.rx.ServiceExec;
 import com.miravex.wallet.ui.main.MainActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
@@ -34,6 +37,8 @@ import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class TradeRecordTest {
@@ -103,9 +108,11 @@ public class TradeRecordTest {
             }
         });
         main.findViewById(R.id.lly_trans_record).performClick();
-        TradeRecordActivity records = TestEnv.follow(main, TradeRecordActivity.class);
+        ActivityController<TradeRecordActivity> shown = Robolectric.buildActivity(TradeRecordActivity.class,
+                TestEnv.started(main, TradeRecordActivity.class)).setup();
+        TradeRecordActivity records = shown.get();
         View spending = records.getSupportFragmentManager().findFragmentByTag("tab_1").getView();
-        RecyclerView rows = list(spending, 10);
+        final RecyclerView rows = list(spending, 10);
         View first = rows.getChildAt(0);
         assertEquals("提现", text(first, R.id.txt_record_title));
         assertEquals("1100.00元", text(first, R.id.txt_record_amount));
@@ -121,6 +128,8 @@ public class TradeRecordTest {
             }
         });
         assertEquals("中国工商银行(3445)", card.getText().toString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lly_use_type).getVisibility());
+        assertEquals("旅游", text(detail.getWindow().getDecorView(), R.id.txt_use_type));
 
         rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
         list(spending, 11);
@@ -130,6 +139,17 @@ public class TradeRecordTest {
         ShadowLooper.idleMainLooper();
         pullToRefresh((ViewGroup) spending.findViewById(R.id.swipe_container));
         assertEquals("500.00元", text(list(spending, 10).getChildAt(0), R.id.txt_record_amount));
+        server.qrOpened(MOBILE, "246810");
+        server.tillPay(call(ServiceExec.getInstance().loadQrCode(user.getCustomerId(),
+                PreferenceKit.getString(records, "token"), "T1")).getQrNo(), 1250, "便利店");
+        pullToRefresh((ViewGroup) spending.findViewById(R.id.swipe_container));
+        TestEnv.settle(new Callable<Boolean>() {
+            public Boolean call() {
+                return text(rows.getChildAt(0), R.id.txt_record_amount).equals("12.50元");
+            }
+        });
+        assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.img_arrow).getVisibility());
+        assertEquals(View.VISIBLE, rows.getChildAt(1).findViewById(R.id.img_arrow).getVisibility());
 
         records.findViewById(R.id.tv_tab_2).performClick();
         ShadowLooper.idleMainLooper();
@@ -137,6 +157,11 @@ public class TradeRecordTest {
         View row = list(repayments, 1).getChildAt(0);
         assertEquals("主动还款", text(row, R.id.txt_record_title));
         assertEquals("123.45元", text(row, R.id.txt_record_amount));
+
+        records = shown.recreate().get();
+        assertTrue(((CheckedTextView) records.findViewById(R.id.tv_tab_2)).isChecked());
+        assertFalse(((CheckedTextView) records.findViewById(R.id.tv_tab_1)).isChecked());
+        assertNotNull(records.findViewById(R.id.iv_cursor).getAnimation());
     }
 
     /** Drags the list down and draws the spinner's last frames (nothing draws frames here). */
