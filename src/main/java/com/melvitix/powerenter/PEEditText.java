@@ -99,7 +99,8 @@ public class PEEditText extends EditText {
             receiver = new MyReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(receiveAction);
-            Pecontext.registerReceiver(receiver, filter);
+            // only senders holding this app's signature permission, i.e. its own keyboard, reach it
+            Pecontext.registerReceiver(receiver, filter, Pecontext.getPackageName() + ".permission.PEKBD_MSG", null);
         }
     }
 
@@ -136,7 +137,8 @@ public class PEEditText extends EditText {
             receiver = new MyReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction(receiveAction);
-            Pecontext.registerReceiver(receiver, filter);
+            // only senders holding this app's signature permission, i.e. its own keyboard, reach it
+            Pecontext.registerReceiver(receiver, filter, Pecontext.getPackageName() + ".permission.PEKBD_MSG", null);
 
             mActivity = activity;
             mView = activity.getWindow().getDecorView()
@@ -155,7 +157,7 @@ public class PEEditText extends EditText {
             if (keyheightratio < 0.35f) {
                 keyheightratio = 0.35f;
             }
-            if (mActivity.getResources().getDisplayMetrics().heightPixels > mActivity
+            if (mActivity.getResources().getDisplayMetrics().heightPixels >= mActivity
                     .getResources().getDisplayMetrics().widthPixels) {
                 keyheight = (int) (mActivity.getResources()
                         .getDisplayMetrics().heightPixels * 0.375);
@@ -180,6 +182,7 @@ public class PEEditText extends EditText {
     @SuppressLint("ClickableViewAccessibility")
     public void onFocusChanged(boolean focused, int direction,
                                   Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
         if (focused) {
             InputMethodManager imm = (InputMethodManager) Pecontext
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -206,6 +209,9 @@ public class PEEditText extends EditText {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (!initial) {
+                                    return; // the field was destroyed meanwhile
+                                }
                                 if (clearWhenOpenKbd) {
                                     PeKbd.clearPlaintext();
                                 }
@@ -377,16 +383,16 @@ public class PEEditText extends EditText {
         @Override
         public void onReceive(Context context, Intent intent) {
             Bundle bundle = intent.getExtras();
-            String PEKbdName = bundle.getString("PEKbdName");
+            String PEKbdName = intent.getStringExtra("PEKbdName");
 
-            if (PEKbdName.equals(saEditTextName)) {
+            if (saEditTextName.equals(PEKbdName)) {
                 String KBDINFO = bundle.getString("PEKbdInfo");
 
-                if (KBDINFO.equals("kbdchanged")) {
+                if ("kbdchanged".equals(KBDINFO)) {
                     onSetContentWithMask();
                 }
 
-                if (KBDINFO.equals("StartInfo")) {
+                if ("StartInfo".equals(KBDINFO)) {
                     kbdSatation = 1;
                     if (init2) {
                         if (whetherAutoMove) {
@@ -403,7 +409,7 @@ public class PEEditText extends EditText {
                     }
                 }
 
-                if (KBDINFO.equals("CloseInfo")) {
+                if ("CloseInfo".equals(KBDINFO)) {
                     kbdSatation = 0;
                     if (init2) {
                         if (bundle.getBoolean("PEKbdTouch")) {

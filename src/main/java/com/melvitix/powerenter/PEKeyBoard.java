@@ -35,6 +35,7 @@ public class PEKeyBoard {
 	}
 	
 	public void destroy(){
+		closePEKbd();
 		PeKbd.onDestroy();
 		initial = false;
 	}
@@ -83,10 +84,12 @@ public class PEKeyBoard {
 	}
 	
 	private void onStartActivity(){
+		closePEKbd(); // drops the receiver of an earlier open that was never closed
 		receiver = new MyReceiver();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(receiveAction);
-		Pecontext.registerReceiver(receiver, filter); // 必须注册该BroadCast
+		// only senders holding this app's signature permission, i.e. its own keyboard, reach it
+		Pecontext.registerReceiver(receiver, filter, Pecontext.getPackageName() + ".permission.PEKBD_MSG", null); // 必须注册该BroadCast
 	}
 	public void openPEKbd(){
 		if(initial){
@@ -234,13 +237,13 @@ public class PEKeyBoard {
 	public class  MyReceiver  extends BroadcastReceiver{  
         @Override  
         public void onReceive(Context context, Intent intent){
-        	String KBDINFO = intent.getExtras().getString("PEKbdInfo");
-        	if(KBDINFO.equals("kbdchanged"))
+        	String KBDINFO = PEKbdName.equals(intent.getStringExtra("PEKbdName")) ? intent.getStringExtra("PEKbdInfo") : null;
+        	if("kbdchanged".equals(KBDINFO))
         	{
         		if(PeKbdInterface != null)
         			PeKbdInterface.update(PeKbdFuncName, PEKbdName, PeKbd.getPlaintextLenght());
         	}
-        	if(KBDINFO.equals("CloseInfo")){
+        	if("CloseInfo".equals(KBDINFO)){
         		closePEKbd();
         	}
         }

@@ -27,8 +27,8 @@ public class PEWebProxyBridge extends Activity {
 	@JavascriptInterface
 	public boolean createKeyBoard(String KbdName){
 		if (KbdName != null){
-			// at most 10 keyboards are kept; the oldest one is dropped
-			if(PEKeyBoards.size() >= 10){
+			// at most 10 keyboards are kept; the oldest one is dropped to make room for a new name
+			if(PEKeyBoards.size() >= 10 && !PEKbdName.contains(KbdName)){
 				PEKeyBoard tempkbd = PEKeyBoards.get(0);
 				tempkbd.destroy();
 				PEKeyBoards.remove(0);

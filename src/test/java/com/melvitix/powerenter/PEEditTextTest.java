@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.miravex.wallet.TestEnv;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +117,19 @@ public class PEEditTextTest {
         assertEquals(first, again);
         assertNotEquals(first, other);
         assertNotEquals(edit.getValue("1"), edit.getValue("2"));
+    }
+
+    @Test
+    public void onlyTheAppsOwnKeyboardMessagesDriveTheField() throws Exception {
+        TestEnv.otherApp().sendBroadcast(new Intent("com.melvitix.powerenter.action.Send_msg")
+                .putExtra("PEKbdName", "test-pwd").putExtra("PEKbdInfo", "StartInfo"));
+        host.sendBroadcast(new Intent("com.melvitix.powerenter.action.Send_msg"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, edit.getkbdStation());
+
+        touch(edit, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(edit, MotionEvent.ACTION_UP, 1, 1);
+        Robolectric.buildActivity(PEKbdActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        assertEquals(1, edit.getkbdStation());
     }
 }

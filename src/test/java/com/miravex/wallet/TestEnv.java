@@ -2,7 +2,9 @@ package com.miravex.wallet;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.opengl.GLSurfaceView;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -24,6 +26,7 @@ import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEKbdActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -151,6 +154,14 @@ public final class TestEnv {
             touch(gl, key % 3 * 100 + 50, 500 + key / 3 * 75 + 37);
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A context of another app installed on the phone: what it sends comes from outside the wallet. */
+    public static Context otherApp() throws Exception {
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.other.app";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(other);
+        return RuntimeEnvironment.getApplication().createPackageContext(other.packageName, 0);
     }
 
     /** The dialog of the DialogFragment `host` shows under this tag, once it shows (waiting as settle). */

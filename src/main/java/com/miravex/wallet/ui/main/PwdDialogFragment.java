@@ -14,6 +14,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.miravex.wallet.Manifest;
 import com.miravex.wallet.R;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEEditTextAttrSet;
@@ -94,7 +95,7 @@ public class PwdDialogFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         IntentFilter intfilter = new IntentFilter();
         intfilter.addAction("com.melvitix.powerenter.action.Send_msg");
-        getActivity().registerReceiver(freshReceiver, intfilter);
+        getActivity().registerReceiver(freshReceiver, intfilter, Manifest.permission.PEKBD_MSG, null);
     }
 
     @Override

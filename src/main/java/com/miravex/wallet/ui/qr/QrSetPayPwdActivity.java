@@ -76,7 +76,7 @@ public class QrSetPayPwdActivity extends BackActivity<QrSetPayPwdModel, QrSetPay
         //注册监听键盘安全插件
         IntentFilter filter =new IntentFilter();
         filter.addAction("com.melvitix.powerenter.action.Send_msg");
-        registerReceiver(freshReceiver, filter);
+        registerReceiver(freshReceiver, filter, com.miravex.wallet.Manifest.permission.PEKBD_MSG, null);
 
         //设置密码框变样式
         etPwd.initStyle(R.drawable.edit_num_bg, 6, 0.33f, R.color.pwd_color,R.color.pwd_color,20);

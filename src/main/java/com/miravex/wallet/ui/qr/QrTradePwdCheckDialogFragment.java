@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.miravex.wallet.Manifest;
 import com.miravex.wallet.R;
 import com.miravex.wallet.base.util.NumUtils;
 import com.miravex.wallet.view.widget.PayPwdEditText;
@@ -119,7 +120,7 @@ public class QrTradePwdCheckDialogFragment extends DialogFragment {
         //注册监听键盘安全插件
         IntentFilter filter =new IntentFilter();
         filter.addAction("com.melvitix.powerenter.action.Send_msg");
-        getActivity().registerReceiver(freshReceiver, filter);
+        getActivity().registerReceiver(freshReceiver, filter, Manifest.permission.PEKBD_MSG, null);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.miravex.wallet.Manifest;
 import com.miravex.wallet.R;
 import com.melvitix.powerenter.PEEditText;
 import com.melvitix.powerenter.PEEditTextAttrSet;
@@ -39,6 +40,16 @@ public class PwdDialogFragment extends DialogFragment {
         frag.pwdClickListener = pwdClickListener;
         frag.setArguments(bundle);
         return frag;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // a dialog recreated by the system lost the listener handed to newInstance; its host takes the password then
+        Object host = getParentFragment() != null ? getParentFragment() : context;
+        if (pwdClickListener == null && host instanceof PwdClickListener) {
+            pwdClickListener = (PwdClickListener) host;
+        }
     }
 
     @Override
@@ -77,7 +88,8 @@ public class PwdDialogFragment extends DialogFragment {
         super.onActivityCreated(savedInstanceState);
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.melvitix.powerenter.action.Send_msg");
-        getActivity().registerReceiver(freshReceiver, filter);
+        // only the app's own secure keyboard may drive the entry
+        getActivity().registerReceiver(freshReceiver, filter, Manifest.permission.PEKBD_MSG, null);
     }
 
     @Override

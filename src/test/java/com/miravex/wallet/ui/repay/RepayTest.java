@@ -2,6 +2,8 @@ package com.miravex.wallet.ui.repay;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,12 +12,15 @@ import com.miravex.wallet.R;
 import com.miravex.wallet.TestEnv;
 import com.miravex.wallet.ui.loan.LoanEditActivity;
 import com.miravex.wallet.ui.main.MainActivity;
+import com.melvitix.powerenter.PEEditText;
+import com.melvitix.powerenter.PEJNILib;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -23,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +162,34 @@ public class RepayTest {
         TestEnv.settle(shown(none, R.id.sv_root));
         assertEquals("暂无可分期金额", text(none, R.id.txt_instal_amount));
         assertEquals(View.GONE, none.findViewById(R.id.lly_stages).getVisibility());
+    }
+
+    /** A screen that asks for a new pay password and keeps the one confirmed. */
+    public static class PayPwdHost extends FragmentActivity implements PwdDialogFragment.PwdClickListener {
+        String pwd;
+
+        @Override
+        public void pwdListener(String pwd) {
+            this.pwd = pwd;
+        }
+    }
+
+    @Test
+    public void payPasswordComesOnlyFromTheAppsKeyboardAndSurvivesRotation() throws Exception {
+        ActivityController<PayPwdHost> screen = Robolectric.buildActivity(PayPwdHost.class).setup();
+        PwdDialogFragment.newInstance(screen.get()).show(screen.get().getSupportFragmentManager(), "pay_pwd");
+        Dialog dialog = TestEnv.dialog(screen.get(), "pay_pwd");
+        TestEnv.otherApp().sendBroadcast(new Intent("com.melvitix.powerenter.action.Send_msg")
+                .putExtra("PEKbdInfo", "kbdchanged").putExtra("length", 6));
+        ShadowLooper.idleMainLooper();
+        assertEquals("请设置6位数字支付密码", ((TextView) dialog.findViewById(R.id.txt_prompt)).getText().toString());
+
+        PayPwdHost rotated = screen.recreate().get();
+        dialog = TestEnv.dialog(rotated, "pay_pwd");
+        PEEditText edit = (PEEditText) dialog.findViewById(R.id.edt_password);
+        TestEnv.type(rotated, edit, "246810");
+        TestEnv.type(rotated, edit, "246810");
+        assertEquals(PEJNILib.getTextMD5Hash("246810"), rotated.pwd);
+        assertFalse(dialog.isShowing());
     }
 }
