@@ -41,6 +41,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
 
     private byte[] mPackageByteArray = null;
     private ProgressDialog mProgressDialog = null;
+    private RxManage mRxManage = new RxManage();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,7 +106,6 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
         // The dialog is indeterminate and cannot be cancelled by the user; it stays up until the
         // screen pauses or finishes.
         mProgressDialog = ProgressDialog.show(this, null, "正在比对，请稍等", true, false);
-        RxManage mRxManage=new RxManage();
         // NO_WRAP keeps the Base64 package on one line, with no line breaks inside the request
         // value.
         mRxManage.add(new LivenessModel()
@@ -119,9 +119,12 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                     public void call(LivenessImageResponse.QueryImagePackageResult result) {
                         ArrayList<String> imgs = result.getQuery_image_contents();
                         // Only the first returned image is used; a null or empty list starts no
-                        // upload.
+                        // upload and closes the screen without a result.
                         if (imgs != null && imgs.size() > 0) {
                             updateImage(imgs.get(0));
+                        } else {
+                            RXToast.show(SampleLivenessActivity.this, "活体检测未通过,请重试");
+                            finish();
                         }
                     }
                 }, new ErrorAction() {
@@ -144,7 +147,6 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
         MultiPartUtil.savaBitmap(name, packageByteArray);
 
         String customId=UserCenter.getInstance().getCustomerId();
-        RxManage mRxManage=new RxManage();
         // An unset merchant id is passed through unchanged; this code does not check it.
         String merchantId = PreferenceKit.getString(this, "merchantId");
         mRxManage.add(new LivenessModel()
@@ -153,10 +155,14 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                     @Override
                     public void call(BaseResponse tecentSignResponse) {
                         // RESULT_OK is set only when the server reports success; only that branch
-                        // marks the check as passed.
+                        // marks the check as passed. A reported failure shows its message and
+                        // closes the screen without a result.
                         if (tecentSignResponse.isSuccess()) {
                             RXToast.show(SampleLivenessActivity.this,"活体验证成功，请点击下一步继续");
                             setResult(RESULT_OK);
+                            finish();
+                        } else {
+                            RXToast.show(SampleLivenessActivity.this,tecentSignResponse.getErrorMsg());
                             finish();
                         }
                     }
@@ -169,6 +175,13 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                         finish();
                     }
                 }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The image query and the upload end with the screen.
+        mRxManage.clear();
     }
 
     @Override
