@@ -45,7 +45,7 @@ import java.util.Map;
  * confirms and applies directly from here.
  */
 public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresenter>
-        implements BindCardContract.View {
+        implements BindCardContract.View, AreaDialog.OnAreaListener {
     @BindView(R.id.txt_bank_name)
     TextView mTextViewBankName;
 
@@ -130,8 +130,8 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
             final String prov = mProvince != null ? mProvince.getName() : null;
             final String city = mCity != null ? mCity.getName() : null;
 
-            // Province is not checked here, but city is only ever set together with a province in
-            // showCityPicker, so a valid city implies prov is set too.
+            // Province is not checked here, but a city is only ever chosen together with a province
+            // in the area picker (onClick), so a valid city implies prov is set too.
             if (isSubmitValid(cardNum, bankName, city)) {
                 // The card number is saved locally before the bind request, so it stays stored
                 // even if the bind then fails.
@@ -270,28 +270,30 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
         fragmentTransaction.commitAllowingStateLoss();
     }
 
-    private void showCityPicker(final TextView tv, String prompt, ArrayList<Province> list) {
-        AreaDialog.OnAreaListener listen = new AreaDialog.OnAreaListener() {
-            @Override
-            public void onClick(Province p, City c, County county) {
-                StringBuilder areaName = new StringBuilder();
-                // A null province or city leaves the earlier selection in place, so the stored
-                // values can differ from the label text, which is rebuilt only from the non-null
-                // parts.
-                if (p != null) {
-                    areaName.append(p.getName()).append(" ");
-                    mProvince = p;
-                }
-                if (c != null) {
-                    areaName.append(c.getName());
-                    mCity = c;
-                }
-                tv.setText(areaName);
-            }
-        };
+    /**
+     * The area picker's choice. The activity takes it, rather than a listener made per picker, so
+     * a picker the system recreates (a rotation, a restored process) still reaches it.
+     */
+    @Override
+    public void onClick(Province p, City c, County county) {
+        StringBuilder areaName = new StringBuilder();
+        // A null province leaves the earlier one in place; the city is always the one chosen,
+        // so a province with no city clears the earlier city instead of keeping it with the
+        // new province.
+        if (p != null) {
+            areaName.append(p.getName()).append(" ");
+            mProvince = p;
+        }
+        if (c != null) {
+            areaName.append(c.getName());
+        }
+        mCity = c;
+        mTextViewCity.setText(areaName);
+    }
 
+    private void showCityPicker(final TextView tv, String prompt, ArrayList<Province> list) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        Fragment dlg = CityWheelDialogFragment.newInstance(list, mProvince, mCity, listen);
+        Fragment dlg = CityWheelDialogFragment.newInstance(list, mProvince, mCity, this);
         fragmentTransaction.add(dlg, "area_dlg");
         fragmentTransaction.commitAllowingStateLoss();
     }

@@ -161,9 +161,6 @@ public class BindCardPresenter extends BindCardContract.Presenter {
                                     // when it handles requestDone.
                                     mView.requestDone(callback);
                                 }
-                                // Runs after both branches, so the view always receives a second
-                                // requestDone(null) following the one above.
-                                mView.requestDone(null);
                             }
                         }, new ErrorAction() {
                             @Override

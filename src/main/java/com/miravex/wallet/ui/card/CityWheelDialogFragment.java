@@ -20,7 +20,7 @@ public class CityWheelDialogFragment extends DialogFragment {
 
     /**
      * Held only as a field, not in the arguments Bundle, so a fragment recreated by the system has
-     * no listener.
+     * no listener of its own; it then falls back to the host activity when that is one.
      */
     private AreaDialog.OnAreaListener onAreaListener;
 
@@ -76,6 +76,9 @@ public class CityWheelDialogFragment extends DialogFragment {
         RXUtil.setupWheelDialogWindow(dlg.getWindow());
         // Listener is set after show(); any callback fired during show() would not reach it.
         dlg.show();
+        if (onAreaListener == null && getActivity() instanceof AreaDialog.OnAreaListener) {
+            onAreaListener = (AreaDialog.OnAreaListener) getActivity();
+        }
         dlg.setAreaListener(onAreaListener);
         return dlg;
     }

@@ -161,8 +161,10 @@ public class LoanConfirmActivity extends BackActivity<LoanConfirmModel, LoanConf
         btnSendCaptcha.startCountDown();
 
         User user = UserCenter.getInstance().getUser();
-        // Unlike initViews, this does not guard against a null user.
-        mPresenter.sendCaptcha(user.getCustomerId(), user.getMobile());
+        // As in initPresenter, nothing is sent without a user.
+        if (user != null) {
+            mPresenter.sendCaptcha(user.getCustomerId(), user.getMobile());
+        }
     }
 
     @OnClick(R.id.txt_bank_card_num)

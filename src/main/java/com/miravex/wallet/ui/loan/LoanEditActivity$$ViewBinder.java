@@ -31,7 +31,7 @@ public class LoanEditActivity$$ViewBinder<T extends LoanEditActivity> implements
     view = finder.findRequiredView(source, R.id.et_amount, "field 'etAmount' and method 'afterTextChanged'");
     target.etAmount = finder.castView(view, R.id.et_amount, "field 'etAmount'");
     unbinder.amountView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.amountViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -44,7 +44,8 @@ public class LoanEditActivity$$ViewBinder<T extends LoanEditActivity> implements
       ) {
         target.afterTextChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.amountViewTextWatcher);
     view = finder.findRequiredView(source, R.id.txt_stages_time, "field 'mTextViewStagesTime' and method 'selectStagesTime'");
     target.mTextViewStagesTime = finder.castView(view, R.id.txt_stages_time, "field 'mTextViewStagesTime'");
     unbinder.stagesTimeView = view;
@@ -108,6 +109,8 @@ public class LoanEditActivity$$ViewBinder<T extends LoanEditActivity> implements
 
     View amountView;
 
+    TextWatcher amountViewTextWatcher;
+
     View stagesTimeView;
 
     View confirmView;
@@ -134,7 +137,7 @@ public class LoanEditActivity$$ViewBinder<T extends LoanEditActivity> implements
      */
     protected void unbind(T target) {
       target.mTextViewMaxLoanAmount = null;
-      ((TextView) amountView).addTextChangedListener(null);
+      ((TextView) amountView).removeTextChangedListener(amountViewTextWatcher);
       target.etAmount = null;
       stagesTimeView.setOnClickListener(null);
       target.mTextViewStagesTime = null;

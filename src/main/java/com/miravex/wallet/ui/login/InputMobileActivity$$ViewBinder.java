@@ -30,7 +30,7 @@ public class InputMobileActivity$$ViewBinder<T extends InputMobileActivity> impl
     view = finder.findRequiredView(source, R.id.edt_mobile, "field 'etMobileNum' and method 'afterMobileChanged'");
     target.etMobileNum = finder.castView(view, R.id.edt_mobile, "field 'etMobileNum'");
     unbinder.etMobileNumView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.etMobileNumViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -44,7 +44,8 @@ public class InputMobileActivity$$ViewBinder<T extends InputMobileActivity> impl
       public void afterTextChanged(Editable s) {
         target.afterMobileChanged(s);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.etMobileNumViewTextWatcher);
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
     target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     unbinder.btnConfirmView = view;
@@ -71,6 +72,8 @@ public class InputMobileActivity$$ViewBinder<T extends InputMobileActivity> impl
 
     View etMobileNumView;
 
+    TextWatcher etMobileNumViewTextWatcher;
+
     View btnConfirmView;
 
     protected InnerUnbinder(T target) {
@@ -86,7 +89,7 @@ public class InputMobileActivity$$ViewBinder<T extends InputMobileActivity> impl
     }
 
     protected void unbind(T target) {
-      ((TextView) etMobileNumView).addTextChangedListener(null);
+      ((TextView) etMobileNumView).removeTextChangedListener(etMobileNumViewTextWatcher);
       target.etMobileNum = null;
 
       btnConfirmView.setOnClickListener(null);

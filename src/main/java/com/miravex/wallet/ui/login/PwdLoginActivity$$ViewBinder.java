@@ -30,7 +30,7 @@ public class PwdLoginActivity$$ViewBinder<T extends PwdLoginActivity> implements
     view = finder.findRequiredView(source, R.id.edt_pwd, "field 'etPwd' and method 'afterPwdChanged'");
     target.etPwd = finder.castView(view, R.id.edt_pwd, "field 'etPwd'");
     unbinder.etPwdView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.etPwdViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
       }
@@ -43,7 +43,8 @@ public class PwdLoginActivity$$ViewBinder<T extends PwdLoginActivity> implements
       public void afterTextChanged(Editable s) {
         target.afterPwdChanged(s);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.etPwdViewTextWatcher);
     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
     target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     unbinder.btnConfirmView = view;
@@ -83,6 +84,8 @@ public class PwdLoginActivity$$ViewBinder<T extends PwdLoginActivity> implements
 
     View etPwdView;
 
+    TextWatcher etPwdViewTextWatcher;
+
     View btnConfirmView;
 
     View forgetPwdView;
@@ -100,7 +103,7 @@ public class PwdLoginActivity$$ViewBinder<T extends PwdLoginActivity> implements
     }
 
     protected void unbind(T target) {
-      ((TextView) etPwdView).addTextChangedListener(null);
+      ((TextView) etPwdView).removeTextChangedListener(etPwdViewTextWatcher);
       target.etPwd = null;
 
       btnConfirmView.setOnClickListener(null);

@@ -29,7 +29,7 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
     view = (View) finder.findRequiredView(source, R.id.edt_pwd, "field 'etPwd' and method 'afterPwdChanged'");
     target.etPwd = (CleanableEditText) finder.castView(view, R.id.edt_pwd, "field 'etPwd'");
     unbinder.pwdView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.pwdViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -42,11 +42,12 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       public void afterTextChanged(Editable p0) {
         target.afterPwdChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.pwdViewTextWatcher);
     view = (View) finder.findRequiredView(source, R.id.edt_pwd_again, "field 'etPwdAgain' and method 'afterPwdAgainChanged'");
     target.etPwdAgain = (CleanableEditText) finder.castView(view, R.id.edt_pwd_again, "field 'etPwdAgain'");
     unbinder.pwdAgainView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.pwdAgainViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -59,11 +60,12 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       public void afterTextChanged(Editable p0) {
         target.afterPwdAgainChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.pwdAgainViewTextWatcher);
     view = (View) finder.findRequiredView(source, R.id.edt_captcha, "field 'etCaptcha' and method 'afterCaptchaChanged'");
     target.etCaptcha = (CleanableEditText) finder.castView(view, R.id.edt_captcha, "field 'etCaptcha'");
     unbinder.captchaView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.captchaViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -76,7 +78,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       public void afterTextChanged(Editable p0) {
         target.afterCaptchaChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.captchaViewTextWatcher);
     view = (View) finder.findRequiredView(source, R.id.btn_send_captcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
     target.btnSendCaptcha = (CountDownButton) finder.castView(view, R.id.btn_send_captcha, "field 'btnSendCaptcha'");
     unbinder.sendCaptchaView = view;
@@ -126,9 +129,15 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
 
     View pwdView;
 
+    TextWatcher pwdViewTextWatcher;
+
     View pwdAgainView;
 
+    TextWatcher pwdAgainViewTextWatcher;
+
     View captchaView;
+
+    TextWatcher captchaViewTextWatcher;
 
     View sendCaptchaView;
 
@@ -154,13 +163,13 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
      * after unbind.
      */
     protected void unbind(T target) {
-      ((TextView) pwdView).addTextChangedListener(null);
+      ((TextView) pwdView).removeTextChangedListener(pwdViewTextWatcher);
       target.etPwd = null;
 
-      ((TextView) pwdAgainView).addTextChangedListener(null);
+      ((TextView) pwdAgainView).removeTextChangedListener(pwdAgainViewTextWatcher);
       target.etPwdAgain = null;
 
-      ((TextView) captchaView).addTextChangedListener(null);
+      ((TextView) captchaView).removeTextChangedListener(captchaViewTextWatcher);
       target.etCaptcha = null;
 
       sendCaptchaView.setOnClickListener(null);

@@ -28,7 +28,7 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
     view = finder.findRequiredView(source, 2131755269, "field 'mEditTextPoint' and method 'onTextChanged'");
     target.mEditTextPoint = finder.castView(view, 2131755269, "field 'mEditTextPoint'");
     unbinder.pointView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.pointViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextChanged(p0);
@@ -41,7 +41,8 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
       @Override
       public void afterTextChanged(Editable p0) {
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.pointViewTextWatcher);
     view = finder.findRequiredView(source, R.id.txt_point_exchange, "field 'mTextViewPointExchange'");
     target.mTextViewPointExchange = finder.castView(view, R.id.txt_point_exchange, "field 'mTextViewPointExchange'");
     view = finder.findRequiredView(source, 2131755158, "field 'mButtonConfirm' and method 'submit'");
@@ -67,6 +68,8 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
 
     View pointView;
 
+    TextWatcher pointViewTextWatcher;
+
     View confirmView;
 
     protected InnerUnbinder(T target) {
@@ -86,7 +89,7 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
      * null.
      */
     protected void unbind(T target) {
-      ((TextView) pointView).addTextChangedListener(null);
+      ((TextView) pointView).removeTextChangedListener(pointViewTextWatcher);
       target.mEditTextPoint = null;
       target.mTextViewPointExchange = null;
       confirmView.setOnClickListener(null);

@@ -29,7 +29,7 @@ public class SetPwdStepOneActivity$$ViewBinder<T extends SetPwdStepOneActivity> 
     view = finder.findRequiredView(source, R.id.edt_captcha, "field 'etCaptcha' and method 'afterCaptchaChanged'");
     target.etCaptcha = finder.castView(view, R.id.edt_captcha, "field 'etCaptcha'");
     unbinder.captchaView = view;
-    ((TextView) view).addTextChangedListener(new TextWatcher() {
+    unbinder.captchaViewTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
       }
@@ -43,7 +43,8 @@ public class SetPwdStepOneActivity$$ViewBinder<T extends SetPwdStepOneActivity> 
         // Only after-change is forwarded; the other two watcher callbacks are intentionally empty.
         target.afterCaptchaChanged(p0);
       }
-    });
+    };
+    ((TextView) view).addTextChangedListener(unbinder.captchaViewTextWatcher);
     view = finder.findRequiredView(source, R.id.btn_send_captcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
     target.btnSendCaptcha = finder.castView(view, R.id.btn_send_captcha, "field 'btnSendCaptcha'");
     unbinder.sendCaptchaView = view;
@@ -83,6 +84,8 @@ public class SetPwdStepOneActivity$$ViewBinder<T extends SetPwdStepOneActivity> 
 
     View captchaView;
 
+    TextWatcher captchaViewTextWatcher;
+
     View sendCaptchaView;
 
     View confirmView;
@@ -100,7 +103,7 @@ public class SetPwdStepOneActivity$$ViewBinder<T extends SetPwdStepOneActivity> 
     }
 
     protected void unbind(T target) {
-      ((TextView) captchaView).addTextChangedListener(null);
+      ((TextView) captchaView).removeTextChangedListener(captchaViewTextWatcher);
       target.etCaptcha = null;
 
       sendCaptchaView.setOnClickListener(null);

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +84,19 @@ public class BindCardActivityTest {
         assertTrue(TestEnv.started(activity, MainActivity.class).getBooleanExtra("refreshAmount", false));
         assertEquals(101, UserCenter.getInstance().getUser().getApplyState());
         assertEquals(CARD, server.application("13800000029").get("debitCardNo"));
+    }
+
+    @Test
+    public void anAreaPickedAfterTheScreenIsRecreatedReachesIt() throws Exception {
+        server = TestEnv.start();
+        TestEnv.login(server, "13800000030", "pwd123456");
+        ActivityController<BindCardActivity> screen = Robolectric.buildActivity(BindCardActivity.class).setup();
+        activity = screen.get();
+        click(R.id.txt_city);
+        TestEnv.dialog(activity, "area_dlg");
+        activity = screen.recreate().get();
+        TestEnv.dialog(activity, "area_dlg").findViewById(R.id.btn_area_sure).performClick();
+        assertEquals("北京市 北京市", text(R.id.txt_city));
     }
 
     /** Clicks go through ButterKnife's debouncing, which lets one click a main-looper round through. */
