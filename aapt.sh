@@ -18,7 +18,7 @@ for d in target/aar/*/; do
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
-  ${extra:+--extra-packages $extra} -A src/main/assets \
+  ${extra:+--extra-packages $extra} -A src/main/assets -A stubs/assets \
   -I /usr/share/android-framework-res/framework-res.apk -J $gen -F target/resources.ap_
 cat > $out/com/android/tools/test_config.properties <<P
 android_resource_apk=$PWD/target/resources.ap_

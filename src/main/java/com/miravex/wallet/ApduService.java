@@ -36,6 +36,13 @@ public class ApduService extends HostApduService {
     }
 
     @Override
+    public void onDestroy() {
+        // Each service instance has its own worker thread; it ends with the instance.
+        backgroundThreadExecutor.shutdown();
+        super.onDestroy();
+    }
+
+    @Override
     public void onDeactivated(int reason) {
         // Only a lost field aborts the running transaction. Deselection in favour of another
         // service is only logged.

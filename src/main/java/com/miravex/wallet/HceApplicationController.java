@@ -251,10 +251,10 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
   */
 
     public byte[] processCommandApdu(byte[] commandApdu) {
-        // A null response is logged as null hex. The method still returns null, and ApduService
-        // passes that on to sendResponseApdu.
+        // The APDUs carry card data, so neither the command nor the response is logged. A null
+        // response is returned as null, and ApduService passes that on to sendResponseApdu.
         String commandApduAsHexString = HceUtil.binaryArrayToHexString(commandApdu, false);
-        Log.v("HCE", "processCommandApdu() apduAsHexString: " + commandApduAsHexString);
+        Log.v("HCE", "processCommandApdu() begin.");
 
         String responseAsHexString = null;
         byte[] response = null;
@@ -295,7 +295,7 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
         }
 
         // Return the response.
-        Log.v("HCE", "processCommandApdu() end. response: " + responseAsHexString);
+        Log.v("HCE", "processCommandApdu() end.");
         return response;
     }
 
@@ -321,7 +321,7 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
                 myApplication.showToast("云卡不可用");
             }
 
-            if (paymentCardToUse != null) {
+            if (paymentCardToUse != null && paymentCardToUse.getState() == CPSPaymentCard.CardState.READY) {
                 // Start new transaction with the selected payment card.
                 currentTransaction = paymentCardToUse.startPaymentTransaction(CPSPaymentCard.PaymentMode.CONTACTLESS_PAYMENT);
             }
@@ -348,19 +348,18 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
     }
 
     /**
-     * On failure this returns an empty string, never null, so callers cannot tell an error from an
-     * empty result.
+     * On failure this returns null, so callers can tell an error from an empty result.
      */
     public synchronized String startOnlineTransaction(String tokenId, String tags) {
         Log.v(TAG, "startOnlineTransaction()");
-        String result = "";
+        String result = null;
         try {
             result = getRunningCpClient().startOnlineTransaction(tokenId, tags);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        Log.v(TAG, "startOnlineTransaction() result" + result);
+        Log.v(TAG, "startOnlineTransaction() end.");
 
         return result;
     }
@@ -484,10 +483,9 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
                 // 删除卡片
                 Log.e("callback", "云卡已注销.");
 
-                // Example: revoking 3 cards sets rest to 3. The first three deletions raise
-                // deleted to 3, and the fourth event, with deleted equal to rest, resets both to
-                // 0. So the reset comes one event after the last increment.
-                if (deletedCPSCardCount == restCPSCardCount) {
+                // Example: revoking 3 cards sets rest to 3. The first two deletions raise deleted
+                // to 2, and the third, the batch's last, resets both to 0.
+                if (deletedCPSCardCount + 1 == restCPSCardCount) {
                     restCPSCardCount = 0;
                     deletedCPSCardCount = 0;
                 } else {
@@ -533,8 +531,8 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
     @Override
     public void onPaymentTransactionEvent(PaymentTransactionEvent paymentTransactionEvent, CPSPaymentTransaction paymentTransaction) {
         Log.v(TAG, "onPaymentTransactionEvent() begin. paymentTransactionEvent: " + paymentTransactionEvent);
-        // The result activity starts for every transaction event, from the application context,
-        // so it always needs FLAG_ACTIVITY_NEW_TASK.
+        // The result activity starts for a completed transaction only, from the application
+        // context, so it needs FLAG_ACTIVITY_NEW_TASK. Other events leave the transaction running.
         Intent intent = new Intent(myApplication, PayResultActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         switch (paymentTransactionEvent) {
@@ -548,7 +546,7 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
                 currentTransaction = null;
                 break;
             default:
-                break;
+                return;
         }
 
         myApplication.startActivity(intent);
@@ -559,12 +557,14 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
     public void onPaymentTransactionError(CPSError hceError, CPSPaymentTransaction paymentTransaction, String errorMessage) {
         Log.v(TAG, "onPaymentTransactionError() begin. HceError: " + hceError + ", errorMessage: " + errorMessage);
 
-        // Every state clears the current transaction. This dereferences currentTransaction, so it
-        // must not be null when an error arrives.
-        switch (currentTransaction.getState()) {
-            default:
-                currentTransaction = null;
-                break;
+        // Every state clears the current transaction. An error that arrives after the transaction
+        // was completed or aborted finds none to clear.
+        if (currentTransaction != null) {
+            switch (currentTransaction.getState()) {
+                default:
+                    currentTransaction = null;
+                    break;
+            }
         }
 
         Log.v(TAG, "onPaymentTransactionError() end.");
@@ -755,9 +755,8 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
                 // Do nothing here.
             } else {
                 Log.e(TAG, "getRunningCpClient() could not start the CP Client. error: " + hceError);
+                showToast(hceError.toString());
             }
-            // The error name is shown as a toast even when the result is ERROR_NONE.
-            showToast(hceError.toString());
         }
 
         return cpClient;

@@ -27,7 +27,8 @@ public class PBOCUtils {
 	}
 
 	public final static byte[] hexStringToBytes(String hexString) {
-		if (hexString == null || hexString.equals("")) {
+		// Only null gives null; an empty string gives an empty array.
+		if (hexString == null) {
 			return null;
 		}
 		hexString = hexString.toUpperCase();
@@ -95,14 +96,14 @@ public class PBOCUtils {
 	}
 
 	public static String deleteTailStrings(String in, String tail) {
-		// The input must be longer than the tail, so a string made only of the tail, such as "FF",
-		// is returned unchanged.
+		// The input must be longer than the tail, so a string no longer than the tail, such as "F",
+		// is returned unchanged; a longer one made only of the tail, such as "FF", becomes empty.
 		if (in != null && tail != null && in.length() > tail.length()) {
 			String cvmList1 = in.substring(in.length() - tail.length(), in.length());
 			// Repeats while the end still matches, e.g. "1234FFF" with "F" becomes "1234".
 			while (cvmList1.equalsIgnoreCase(tail)) {
 				in = in.substring(0, in.length() - tail.length());
-				cvmList1 = in.substring(in.length() - tail.length(), in.length());
+				cvmList1 = in.length() < tail.length() ? "" : in.substring(in.length() - tail.length(), in.length());
 			}
 		}
 		return in;

@@ -19,6 +19,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import com.miravex.wallet.bean.User;
 import com.miravex.wallet.ui.pay.PayResultActivity;
 import com.miravex.wallet.user.UserCenter;
 import com.gieseckedevrient.android.hceclient.CPSApplyCardInformation;
+import com.gieseckedevrient.android.hceclient.CPSError;
 import com.gieseckedevrient.android.hceclient.CPSPaymentCard;
 import com.melvitix.powerenter.PEEditText;
 import com.unionpay.mobile.android.hce.service.HceBankService;
@@ -54,9 +56,15 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNfcAdapter;
 import org.robolectric.shadows.ShadowToast;
 
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +74,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HceCardTest {
+
+    /** The private key of the stand-in UnionPay certificate (stubs/assets/acp20151027.cer), PKCS#8. */
+    private static final String UNIONPAY_KEY =
+            "MIIEvQIBADANBgkqhkiG9w0BAQEFAASCBKcwggSjAgEAAoIBAQDBVkUSG0+05+nqZTsAR6867J+SDx5BVT/2zF5VSSITVnwI"
+            + "SHSznUxCFzfjPTrP5MDi4uJNs0AzMuVMRdVEk/LsGLNvosuWtA/barG7ZJPo26xh0MthkvwNzfxxgSgExA2gzyQRkmN8FZkT"
+            + "P+Bcb4UzRzZo+E0ByvLvbUpoW4ZtIZCzx2+RUK+uGx3tRVLMJiNtpii26VA6+IvevAkrg+kIVoTpLuBKEs7wP292zPas+ykr"
+            + "ABUk8tE30VKTQsNr1/xKmPLqLUuY492Kg4qoKcJ64j6/BDY8eh4xjTHN3V2NWjpasUm2S2egYsjQ4S4JRoqBUUNbV25IAuz9"
+            + "w8W0uq0rAgMBAAECggEAH3v9jofNEKBNuwKWO6Lw2c8r4zy8CBaqbnX0jL32oyCL3UtzWcatYvvl+YcAm1dcw/X/tXiR5WSN"
+            + "68BZjSvsvN7+5Zikv9t905UJ8YLdBWg0p885N6AYlOTtDczjJ/eHYp8o+AWXVt8riPN3hYYRsnqP1UNOQxL6QdxR6DGzb/Tl"
+            + "NgL10zhkXrA5ywVAFDFWUjb6S5wm3X2GMLvDJEkQJfFXfy7WxGEvKBPUjRLCrMk4OqCeMVoNMd3Lz3iUTBEPkeY0vOcvEifJ"
+            + "RKIbB5sq7bL9ACmaWzZbemppDx8UTdO97wmriueQhvCihz+iqbmqNkjX71jLeNExTlWBgwxq4QKBgQDvK0NMEdlaTy8hRZrq"
+            + "SIILmtDjmXq0C+a9KEWvalBVQPEee2A0+12bolRV+u2/3IEWEKE2pHbtmjnQneO12UW1JQn1QYXPv4DoIoJQbtmCDAYqcgOD"
+            + "+8r7fZHP+Uyba0m8mcGjqbhgWYFA86AkDPJ4iYLt7t698dQ4Cq1EXeVRYQKBgQDO8VKfJV2/0pilG+GNPVA/H/SrJy8a/LMj"
+            + "j2abMJRj0SWh52BzXWOSemDcLPvM72YCXSRJFpyqhExBreGMFn2cJSsL1RqSzve6Ivk8Y73VvhozVhE5ChW5Dus9VWI5vvMT"
+            + "uZTnge116pBGon6IEGXGJYwyU4smrFnzxUP2zTjuCwKBgH0aqzwaRhB4RRXpW+xa+zNoywWS3d1aMFsXusPUH6tIqhegv6VX"
+            + "KxLi6ayD8mMey6MoFbwIcXE98CoQvPD9cvobIsdYe888xAgpLPM32Kyu73a6Zt5eEkJU37XjGNBfYZW289RRTfGQQA0ioszY"
+            + "vOiSPZuKDJdc7P5Xj2SonPBhAoGAViziJgmuZ4HwNNlObL16nD7XaSpxEEDo7Eb8CGYLdSGUFT6/yGq8WzQA/87vsGCEzzkw"
+            + "MgtrhAqBotwgz3BSMGK98Th1z2rGeEm2FjLGy6pVSMlvdJxBfYW76heTRs7AdJdUba+KTg82s2NZY5nId+IM5qwphxpAfyXH"
+            + "bo/5RA8CgYEAk8o/xofbGNEEcJjh1v7Ut2aUTNzneLJWEkGX+eRfYx73e/Xf2q+N5F1NeMdvPwOl7XuaV4+9mndLwMGM/o6Y"
+            + "+zeTNY6Y2pd4rZmNwC2AZZa5yisyZmBh4R3s5t8RhiRW/xYVgMog4L9OTw3R9lOpZahKJGVRDJbyqGkOdTqtbAM=";
 
     /** A phone with NFC host card emulation switched on, the user approved; the home screen. */
     private static MainFragment home(WalletServer server, User user) throws Exception {
@@ -118,7 +146,10 @@ public class HceCardTest {
         return log.substring(log.length() - 6);
     }
 
-    /** A cloud card for the user's wallet card, applied and activated on the HCE client; the client closed. */
+    /**
+     * A cloud card for the user's wallet card, applied and activated on the HCE client; the client closed and the
+     * log cleared.
+     */
     private static String readyCard(User user) throws Exception {
         final HceApplicationController hce = HceApplicationController.getCtl();
         hce.initializeCpClient();
@@ -135,6 +166,7 @@ public class HceCardTest {
             }
         });
         hce.closeCpClientWhenPossible();
+        ShadowLog.reset();
         return info.pan;
     }
 
@@ -243,9 +275,14 @@ public class HceCardTest {
                 + "'9F37':'1A2B3C4D'}"));
         assertTrue(gpo, PBOCUtils.checkSWcode(gpo));
         assertTrue(gpo, PBOCUtils.tagValue(gpo, "57").startsWith(pan + "D"));
+        assertNull(PBOCUtils.tagValue("", "57"));
+        assertEquals("", PBOCUtils.deleteTailFs("FF"));
 
         PayResultActivity result = TestEnv.follow(home.getActivity(), PayResultActivity.class);
         assertEquals("支付成功", ((TextView) result.findViewById(R.id.txt_pay_result)).getText().toString());
+        assertNotLogged(pan);
+        // the client's error for the payment comes after it has completed
+        HceApplicationController.getCtl().onPaymentTransactionError(CPSError.ERROR_CARD_NOT_FOUND, null, "late");
 
         // the next payment is cut off by the reader: it ends on the result screen, without success
         send(card, reader, replies, pboc.selectPPSE());
@@ -279,7 +316,11 @@ public class HceCardTest {
                 return answer[0] != null;
             }
         };
-        String session = EncryptUtils.decode(bank.getCardInfo("", "", callback), Keys.getSynKey());
+        // an app that does not sign its call gets neither the session key nor the cards
+        assertEquals("", bank.getCardInfo("", "", callback));
+        assertEquals("error signature is invalid", answer[0]);
+        answer[0] = null;
+        String session = EncryptUtils.decode(bank.getCardInfo(signature(), "", callback), Keys.getSynKey());
         TestEnv.waitFor(answered);
         JSONObject cardInfo = new JSONArray(EncryptUtils.decode(answer[0], session)).getJSONObject(0);
         assertEquals(pan, cardInfo.getString("num"));
@@ -292,6 +333,24 @@ public class HceCardTest {
         assertTrue(payInfo.toString(), payInfo.getString("57").startsWith(pan + "D"));
         assertEquals("0001", payInfo.getString("9F36"));
         assertEquals(16, payInfo.getString("9F26").length());
+        assertNotLogged(pan);
+    }
+
+    /** UnionPay's app signs the time of its call with its certificate's key. */
+    private static String signature() throws Exception {
+        String org = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+        Signature rsa = Signature.getInstance("SHA1withRSA");
+        rsa.initSign(KeyFactory.getInstance("RSA").generatePrivate(
+                new PKCS8EncodedKeySpec(Base64.decode(UNIONPAY_KEY, Base64.DEFAULT))));
+        rsa.update(org.getBytes());
+        return new JSONObject().put("enc", PBOCUtils.bytesToHexString(rsa.sign())).put("org", org).toString();
+    }
+
+    /** No line of the log carries the card number. */
+    private static void assertNotLogged(String pan) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertTrue(item.tag + ": " + item.msg, !item.msg.contains(pan));
+        }
     }
 
     private static String send(Messenger card, Messenger reader, final List<String> replies, byte[] apdu)

@@ -63,6 +63,16 @@ public class HceBankService extends Service
                 return "";
             }
 
+            // 校验调用方的签名，不通过时不给出卡片信息和会话密钥
+            if (!checkValid(signature))
+            {
+                // 回调错误
+                cb.onError("signature is invalid");
+
+                // 退出方法
+                return "";
+            }
+
             // 记录回调监听
             final IHCECallback fCallback = cb;
 
@@ -144,13 +154,23 @@ public class HceBankService extends Service
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        try
+                        {
+                            // 回调错误信息，不返回不完整的卡片集合
+                            fCallback.onError(e.getLocalizedMessage());
+                        }
+                        catch (RemoteException re)
+                        {
+                            re.printStackTrace();
+                        }
+                        return;
                     }
 
                     /**
                      * 返回结果
                      */
                     // 1. 输出日志
-                    Log.d(TAG + "cardInfo", cardArray.toString());
+                    Log.d(TAG + "cardInfo", "cards: " + cardArray.length());
 
                     // 2. 加密返回
                     final String enc = EncryptUtils.encode(cardArray.toString(),
@@ -192,8 +212,8 @@ public class HceBankService extends Service
             final String bankCardDec = EncryptUtils.decode(bankCard, Keys.getSessionKey());
             final String tagInfoDec = EncryptUtils.decode(tagInfo, Keys.getSessionKey());
 
-            Log.d(TAG, "bankCard: " + bankCardDec);
-            Log.d(TAG, "tagInfo: " + tagInfoDec);
+            Log.d(TAG, "bankCard decrypted");
+            Log.d(TAG, "tagInfo decrypted");
 
 
             CPSPaymentCard fPaymentcard = null;
@@ -237,7 +257,7 @@ public class HceBankService extends Service
                             pbocApp.getInfo(gpo, tagObj);
                         }
 
-                        Log.d(TAG, "tagObj: " + tagObj.toString());
+                        Log.d(TAG, "tagObj: " + tagObj.length() + " tags");
 
                         // 加密标签信息结果
                         final String encTagObj = EncryptUtils.encode(
