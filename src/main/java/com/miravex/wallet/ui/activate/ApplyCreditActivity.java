@@ -11,6 +11,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
@@ -839,7 +841,7 @@ public class ApplyCreditActivity extends BackActivity<ApplyCreditModel, ApplyCre
      * Watches the system's allowed location providers. When GPS is off, it closes the keyboard and
      * any city picker and shows the blocking overlay. A SecurityException counts as GPS off.
      */
-    private final ContentObserver mGpsMonitor = new ContentObserver(null) {
+    private final ContentObserver mGpsMonitor = new ContentObserver(new Handler(Looper.getMainLooper())) {
         @Override
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);

@@ -10,8 +10,8 @@ import com.miravex.wallet.net.resp.PreVerifyResponse;
 import rx.functions.Action1;
 
 /**
- * Each request brackets the subscription with requestStart and requestDone, and every subscription
- * is handed to mRxManage so it can be dropped together with the others.
+ * Each request starts with requestStart and ends with requestDone once its answer or error arrives,
+ * and every subscription is handed to mRxManage so it can be dropped together with the others.
  */
 public class ShotIdCardPresenter extends ShotIdCardContract.Presenter {
     @Override
@@ -22,17 +22,16 @@ public class ShotIdCardPresenter extends ShotIdCardContract.Presenter {
                     @Override
                     public void call(OCRIdCardFrontResponse.OCRIdCardFront ocrIdCardFrontResponse) {
                         mView.onGetIdCardFrontSuccess(ocrIdCardFrontResponse);
+                        mView.requestDone(null);
                     }
                 }, new ErrorAction() {
                     @Override
                     public void call(ResponseError error) {
                         mView.showMsg(error.getMessage());
+                        mView.requestDone(null);
                     }
                 })
         );
-        // This runs right after subscribe returns, not when the response arrives, so the progress
-        // dialog is scheduled to close while the request may still be in flight.
-        mView.requestDone(null);
     }
 
     @Override
@@ -43,15 +42,16 @@ public class ShotIdCardPresenter extends ShotIdCardContract.Presenter {
                     @Override
                     public void call(OCRIdCardBackResponse.OCRIdCardBack ocrIdCardBackResponse) {
                         mView.onGetIdCardBackSuccess(ocrIdCardBackResponse);
+                        mView.requestDone(null);
                     }
                 }, new ErrorAction() {
                     @Override
                     public void call(ResponseError error) {
                         mView.showMsg(error.getMessage());
+                        mView.requestDone(null);
                     }
                 })
         );
-        mView.requestDone(null);
     }
 
     @Override
@@ -61,22 +61,25 @@ public class ShotIdCardPresenter extends ShotIdCardContract.Presenter {
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
                     public void call(BaseResponse response) {
-                        // A response that arrives but is not marked successful is dropped here
-                        // with no message, unlike preVerify, which shows the server's msg.
+                        // A response that arrives but is not marked successful shows the server's
+                        // message, as preVerify does.
                         if (response.isSuccess()) {
                             // fileType is final so the callback can pass it back, letting the view
                             // tell which of several uploads finished.
                             mView.onUploadImageSuccess(fileType);
+                        } else {
+                            mView.showMsg(response.getErrorMsg());
                         }
+                        mView.requestDone(null);
                     }
                 }, new ErrorAction() {
                     @Override
                     public void call(ResponseError error) {
                         mView.showMsg(error.getMessage());
+                        mView.requestDone(null);
                     }
                 })
         );
-        mView.requestDone(null);
     }
 
     @Override
@@ -93,14 +96,15 @@ public class ShotIdCardPresenter extends ShotIdCardContract.Presenter {
                         }else{
                             mView.showMsg(preverifyResponse.getMsg());
                         }
+                        mView.requestDone(null);
                     }
                 }, new ErrorAction() {
                     @Override
                     public void call(ResponseError error) {
                         mView.showMsg(error.getMessage());
+                        mView.requestDone(null);
                     }
                 })
         );
-        mView.requestDone(null);
     }
 }

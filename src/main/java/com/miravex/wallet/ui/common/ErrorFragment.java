@@ -55,14 +55,18 @@ public class ErrorFragment extends Fragment {
         // unbind() throws if called twice; onDestroyView pairs one-to-one with the bind done in
         // onCreateView.
         unbinder.unbind();
-        // The callback is dropped together with the view, so a fragment whose view is rebuilt
-        // loses its refresh action unless setCallback is called again.
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The callback is kept while only the view is rebuilt, and dropped with the fragment.
         mCallback = null;
     }
 
     @OnClick(R.id.btn_refresh)
     void onRefreshClick() {
-        // Guards against a callback that was never set or was cleared in onDestroyView.
+        // Guards against a callback that was never set or was cleared in onDestroy.
         if (mCallback != null) {
             mCallback.onCallback();
         }

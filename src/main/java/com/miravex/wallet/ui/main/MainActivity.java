@@ -71,6 +71,9 @@ public class MainActivity extends BackActivity<MainActModel, MainActPresenter> i
 
     @Override protected void onDestroy() {
         unregisterReceiver(freshReceiver);
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -131,8 +134,8 @@ public class MainActivity extends BackActivity<MainActModel, MainActPresenter> i
                 clickMenuTab2();
                 break;
             case 2:
-                // Tab 2 does not switch tabs; it only reloads the mine fragment if it is already
-                // showing.
+                clickMenuTab3();
+                // The mine fragment reloads its data if it was already showing.
                 if (fragment instanceof MineFragment) {
                     ((MineFragment) fragment).loadData();
                 }

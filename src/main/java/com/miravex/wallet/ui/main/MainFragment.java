@@ -877,7 +877,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
 
     private void showNotice() {
         String msg = PreferenceKit.getString(getActivity(), "notifyMsg");
-        if (mNoticeDialog == null) {
+        if (mNoticeDialog == null || !mNoticeDialog.isShowing()) {
             mNoticeDialog = new ConfirmDialog(getActivity(), R.style.YesOrNoDialog);
             mNoticeDialog.setCancelable(false);
             mNoticeDialog.setMsg(msg, Gravity.LEFT);

@@ -253,7 +253,7 @@ public class WebViewFragment extends BaseFragment {
                         for (int i = 0; i < grantResults.length; i++) {
                             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                                 Toast.makeText(getActivity(), "请打开定位权限", Toast.LENGTH_LONG).show();
-                                break;
+                                return;
                             }
                         }
                         startLocation();

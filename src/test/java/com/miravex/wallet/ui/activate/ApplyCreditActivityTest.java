@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.CommonDataKinds.StructuredPostal;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,10 +46,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -203,6 +206,32 @@ public class ApplyCreditActivityTest {
                 return prompt != null && prompt.isShown() && "资料加急审核中".equals(prompt.getText().toString());
             }
         });
+    }
+
+    @Test
+    public void gpsTurnedOffAndOnInTheSettingsShowsAndHidesTheOverlay() throws Exception {
+        server = TestEnv.start();
+        activity = Robolectric.buildActivity(ApplyCreditActivity.class).setup().get();
+        final Throwable[] thrown = new Throwable[1];
+        for (final boolean on : new boolean[]{false, true}) {
+            // the settings change reaches the screen's observer on a binder thread
+            Thread binder = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE))
+                                .setProviderEnabled(LocationManager.GPS_PROVIDER, on);
+                    } catch (Throwable t) {
+                        thrown[0] = t;
+                    }
+                }
+            });
+            binder.start();
+            binder.join();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertNull(thrown[0]);
+            assertEquals(on ? View.GONE : View.VISIBLE, activity.findViewById(R.id.ll_interupt).getVisibility());
+        }
     }
 
     /** The card the previous screen bound. */

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,11 +30,13 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,33 @@ public class ShotIdCardActivityTest {
         });
         assertEquals(ID, UserCenter.getInstance().getUser().getIdCardNum());
         assertEquals("2099-12-31", UserCenter.getInstance().getUser().getIdNoDeadlineDate());
+    }
+
+    @Test
+    public void progressShowsUntilTheOcrAnswersAndARefusedUploadSaysWhy() throws Exception {
+        server = TestEnv.start();
+        TestEnv.login(server, "13800000009", "pwd123456");
+        activity = Robolectric.buildActivity(ShotIdCardActivity.class).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        byte[] front = photo(2);
+        server.ocrFront(front, "张三", ID);
+        server.unclear(front);
+        boolean progress;
+        // the stand-in answers under its lock: while the test holds it, the OCR stays in flight
+        synchronized (server) {
+            shoot(R.id.img_front, front);
+            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+            progress = ShadowDialog.getLatestDialog().isShowing();
+        }
+        TestEnv.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "图片不清晰，请重新拍摄".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(progress);
+        submitUntil("请拍摄身份证正面");
     }
 
     /** Taps a side, lets the captor stand-in "photograph" the given bytes, hands its result back. */

@@ -11,6 +11,7 @@ import android.location.LocationManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckedTextView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -231,6 +232,10 @@ public class MainActivityTest {
         approved();
         MainActivity main = start();
         assertEquals(1, started(AlterGPwdActivity.class).getIntExtra("mode", 0));
+        controller.newIntent(new Intent().putExtra("show_tab", 2));
+        ShadowLooper.idleMainLooper();
+        assertTrue(((CheckedTextView) main.findViewById(R.id.ctv_btm_nav_3)).isChecked());
+        assertEquals("138****0007", text(main, R.id.txt_mobile));
         main.findViewById(R.id.ctv_btm_nav_3).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("138****0007", text(main, R.id.txt_mobile));
