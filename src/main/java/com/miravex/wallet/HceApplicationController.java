@@ -5,7 +5,6 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.util.Log;
 
-import com.miravex.wallet.base.util.HceUtil;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.service.HceClientService;
@@ -253,10 +252,8 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
     public byte[] processCommandApdu(byte[] commandApdu) {
         // The APDUs carry card data, so neither the command nor the response is logged. A null
         // response is returned as null, and ApduService passes that on to sendResponseApdu.
-        String commandApduAsHexString = HceUtil.binaryArrayToHexString(commandApdu, false);
         Log.v("HCE", "processCommandApdu() begin.");
 
-        String responseAsHexString = null;
         byte[] response = null;
 
         try {
@@ -287,7 +284,6 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
                     // Passing the APDU to the CP Client and getting back the response APDU.
                     currentTransaction.getPaymentCard();
                     response = currentTransaction.processCommandApdu(commandApdu);
-                    responseAsHexString = HceUtil.binaryArrayToHexString(response, false);
                 }
             }
         } catch (Exception ex) {
