@@ -13,7 +13,7 @@ public class LoanEditPresenter extends LoanEditContract.Presenter {
     @Override
     public void loanConstants() {
         mView.requestStart();
-        mRxManage.add(((LoanEditContract.Model)mModel).loanConstants().subscribe(new Action1<LoanConstantResponse>() {
+        mRxManage.add(mModel.loanConstants().subscribe(new Action1<LoanConstantResponse>() {
             @Override
             public void call(LoanConstantResponse response) {
                 // Success here uses isSuccess, while repayPlan checks retCode against "000000";
@@ -23,7 +23,7 @@ public class LoanEditPresenter extends LoanEditContract.Presenter {
                     // A successful reply with no body updates nothing, but still closes the
                     // progress dialog below.
                     if(body != null) {
-                        ((LoanEditContract.View)mView).loanConstantsSuccess(body.getComUseList(),body.getPeriodList());
+                        mView.loanConstantsSuccess(body.getComUseList(),body.getPeriodList());
                     }
                 } else {
                     mView.showMsg(response.getMsg());
@@ -51,11 +51,11 @@ public class LoanEditPresenter extends LoanEditContract.Presenter {
     @Override
     public void repayPlan(String customerId, String paymentAmount, String installPeriod) {
         mView.requestStart();
-        mRxManage.add(((LoanEditContract.Model)mModel).repayPlan(customerId,paymentAmount,installPeriod).subscribe(new Action1<RepayPlanResponse>() {
+        mRxManage.add(mModel.repayPlan(customerId,paymentAmount,installPeriod).subscribe(new Action1<RepayPlanResponse>() {
             @Override
             public void call(RepayPlanResponse response) {
                 if ("000000".equals(response.getRetCode())) {// 成功
-                    ((LoanEditContract.View)mView).repayPlanSuccess(response);
+                    mView.repayPlanSuccess(response);
 
                 } else {
                     mView.showMsg(response.getRetMsg());
