@@ -1,6 +1,7 @@
 package com.miravex.wallet.ui.repay;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,7 @@ public class InstalRecordFragment extends RecyclerViewBaseFragment<InstalRecordM
 
     @Override
     protected RecyclerView.ItemDecoration createDivider() {
-        return new DividerItemDecoration(getActivity(), 1);
+        return new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
     }
 
     @Override
@@ -81,12 +82,12 @@ public class InstalRecordFragment extends RecyclerViewBaseFragment<InstalRecordM
     @Override
     public void onSuccess(List<CurrentBillDetailResponse.InstalRecord> instalRecords, int pageIndex) {
         adapter.setList(instalRecords, pageIndex);
-        updateUI(0);
+        updateUI(LOAD_SUCCESS);
     }
 
     @Override
     public void onFailed() {
-        updateUI(1);
+        updateUI(LOAD_FAILED);
     }
 
 
