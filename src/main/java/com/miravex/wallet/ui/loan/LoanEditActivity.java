@@ -274,7 +274,7 @@ public class LoanEditActivity extends BackActivity<LoanEditModel,LoanEditPresent
 
         } else {
             Intent intent = new Intent(this, AlterGPwdActivity.class);
-            intent.putExtra("mode", 1);
+            intent.putExtra("mode", AlterGPwdActivity.MODE_SET);
             intent.putExtra("cancelable", false);
             startActivity(intent);
 
