@@ -257,8 +257,7 @@ public class ApplyInstalActivity extends BackActivity<ApplyInstalModel, ApplyIns
             }
         };
 
-        ValidCheckUtils utils = new ValidCheckUtils();
-        return utils.setNotValidAction(notValidAction)
+        return new ValidCheckUtils().setNotValidAction(notValidAction)
                 .add(FormCheckUtil.checkSelectEmpty(this, instalPeriod, getString(R.string.ia_stage)))
                 .check();
     }

@@ -22,8 +22,7 @@ public class InstalRecordListAdapter extends MySimpleAdapter {
     public RecyclerView.ViewHolder onCreateBasicItemViewHolder(ViewGroup parent, int viewType) {
         View baseView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.view_instal_record_item, parent, false);
-        InstalRecordViewHolder viewHolder = new InstalRecordViewHolder(baseView);
-        return viewHolder;
+        return new InstalRecordViewHolder(baseView);
     }
 
     @Override
