@@ -80,12 +80,12 @@ public class ApplyInstalActivity$$ViewBinder<T extends ApplyInstalActivity> impl
         target.onClickNine();
       }
     });
-    view = finder.findRequiredView(source, R.id.rly_12, "method 'onClickTwlve'");
+    view = finder.findRequiredView(source, R.id.rly_12, "method 'onClickTwelve'");
     unbinder.rlyTwelveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.onClickTwlve();
+        target.onClickTwelve();
       }
     });
     view = finder.findRequiredView(source, R.id.btn_confirm, "method 'onClickApplyDivide'");

@@ -169,7 +169,7 @@ public class ApplyInstalActivity extends BackActivity<ApplyInstalModel, ApplyIns
     }
 
     @OnClick(R.id.rly_12)
-    void onClickTwlve() {
+    void onClickTwelve() {
         mInstalPeriod = "12";
         mImageViewSelect3.setVisibility(View.GONE);
         mImageViewSelect6.setVisibility(View.GONE);
