@@ -297,7 +297,7 @@ public class LoanConfirmActivity extends BackActivity<LoanConfirmModel, LoanConf
     }
 
     // 一些简单的检测判读
-    private boolean isDataValid(String loanPurpose, String captcha, String cardId) {
+    private boolean isDataValid(String loanPurpose, String captcha, String bankName) {
         ValidCheckUtils.NotValidAction action = new ValidCheckUtils.NotValidAction() {
             @Override
             public void onCallback(String msg) {
@@ -309,7 +309,7 @@ public class LoanConfirmActivity extends BackActivity<LoanConfirmModel, LoanConf
         return new ValidCheckUtils().setNotValidAction(action)
                 .add(FormCheckUtil.checkSelectEmpty(this, loanPurpose, "借款用途"))
                 .add(FormCheckUtil.checkEmpty(this, captcha, "验证码"))
-                .add(FormCheckUtil.checkSelectEmpty(this, cardId, "到账储蓄卡"))
+                .add(FormCheckUtil.checkSelectEmpty(this, bankName, "到账储蓄卡"))
                 .check();
     }
 
