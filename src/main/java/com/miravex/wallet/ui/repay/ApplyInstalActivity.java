@@ -169,7 +169,7 @@ public class ApplyInstalActivity extends BackActivity<ApplyInstalModel, ApplyIns
     }
 
     @OnClick(R.id.rly_12)
-    void onClickTwlve() {
+    void onClickTwelve() {
         mInstalPeriod = "12";
         mImageViewSelect3.setVisibility(View.GONE);
         mImageViewSelect6.setVisibility(View.GONE);
@@ -257,8 +257,7 @@ public class ApplyInstalActivity extends BackActivity<ApplyInstalModel, ApplyIns
             }
         };
 
-        ValidCheckUtils utils = new ValidCheckUtils();
-        return utils.setNotValidAction(notValidAction)
+        return new ValidCheckUtils().setNotValidAction(notValidAction)
                 .add(FormCheckUtil.checkSelectEmpty(this, instalPeriod, getString(R.string.ia_stage)))
                 .check();
     }
