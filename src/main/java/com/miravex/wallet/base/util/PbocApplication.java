@@ -26,11 +26,11 @@ public class PbocApplication {
 
     public byte[] GPO(String selectResp, String tagInfo)
     {
-        // The tag list comes from the 9F38 value (the PDOL) in the SELECT response, despite the
-        // variable name; a missing 9F38 yields an empty list and so an empty GPO data field.
-        String afl = tagValue(selectResp, "9F38");
+        // The tag list comes from the 9F38 value (the PDOL) in the SELECT response; a missing
+        // 9F38 yields an empty list and so an empty GPO data field.
+        String pdol = tagValue(selectResp, "9F38");
         StringBuffer GPOApdu = new StringBuffer();
-        List<String> list = enumTag(afl);
+        List<String> list = enumTag(pdol);
         try {
             JSONObject tagObj = new JSONObject(tagInfo);
             // Values are appended in PDOL order and taken as given from tagInfo, so each must
