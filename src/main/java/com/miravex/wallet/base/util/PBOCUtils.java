@@ -99,11 +99,11 @@ public class PBOCUtils {
 		// The input must be longer than the tail, so a string no longer than the tail, such as "F",
 		// is returned unchanged; a longer one made only of the tail, such as "FF", becomes empty.
 		if (in != null && tail != null && in.length() > tail.length()) {
-			String cvmList1 = in.substring(in.length() - tail.length(), in.length());
+			String currentTail = in.substring(in.length() - tail.length(), in.length());
 			// Repeats while the end still matches, e.g. "1234FFF" with "F" becomes "1234".
-			while (cvmList1.equalsIgnoreCase(tail)) {
+			while (currentTail.equalsIgnoreCase(tail)) {
 				in = in.substring(0, in.length() - tail.length());
-				cvmList1 = in.length() < tail.length() ? "" : in.substring(in.length() - tail.length(), in.length());
+				currentTail = in.length() < tail.length() ? "" : in.substring(in.length() - tail.length(), in.length());
 			}
 		}
 		return in;
