@@ -165,14 +165,14 @@ public class PBOCUtils {
 					}
 
 					if (nTagValueLenSize == 1) { // Indicates that the length of the byte
-						tagValueLen = buffer[i] & (int) 0xFF;
+						tagValueLen = buffer[i] & 0xFF;
 					} else if (nTagValueLenSize == 2) { //Represents two bytes length
-						tagValueLen = buffer[i + 1] & (int) 0xFF;
+						tagValueLen = buffer[i + 1] & 0xFF;
 					} else if (nTagValueLenSize == 3) {//Represents three bytes length
-						tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 8) | (buffer[i + 2] & (int) 0xFF);
+						tagValueLen = ((buffer[i + 1] & 0xFF) << 8) | (buffer[i + 2] & 0xFF);
 					} else if (nTagValueLenSize == 4) {//Represents four bytes length
-						tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 16) | ((buffer[i + 2] & (int) 0xFF) << 8)
-								| (buffer[i + 3] & (int) 0xFF);
+						tagValueLen = ((buffer[i + 1] & 0xFF) << 16) | ((buffer[i + 2] & 0xFF) << 8)
+								| (buffer[i + 3] & 0xFF);
 					}
 
 					// Stops rather than copying past the buffer when the declared length is longer
@@ -210,19 +210,19 @@ public class PBOCUtils {
 					if (i < buffer.length) {
 						if ((byte) (buffer[i] & 0x80) == 0) {
 							nTagValueLenSize = 1;
-							tagValueLen = buffer[i] & (int) 0xFF;
+							tagValueLen = buffer[i] & 0xFF;
 						} else {
 							if (i < buffer.length) {
 								nTagValueLenSize = (buffer[i] & 0x7F) + 1;
 							}
 
 							if (nTagValueLenSize == 2 && (i + 1) < buffer.length) {
-								tagValueLen = buffer[i + 1] & (int) 0xFF;
+								tagValueLen = buffer[i + 1] & 0xFF;
 							} else if (nTagValueLenSize == 3 && (i + 2) < buffer.length) {
-								tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 8) | (buffer[i + 2] & (int) 0xFF);
+								tagValueLen = ((buffer[i + 1] & 0xFF) << 8) | (buffer[i + 2] & 0xFF);
 							} else if (nTagValueLenSize == 4 && (i + 3) < buffer.length) {
-								tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 16) | ((buffer[i + 2] & (int) 0xFF) << 8)
-										| (buffer[i + 3] & (int) 0xFF);
+								tagValueLen = ((buffer[i + 1] & 0xFF) << 16) | ((buffer[i + 2] & 0xFF) << 8)
+										| (buffer[i + 3] & 0xFF);
 							}
 						}
 
