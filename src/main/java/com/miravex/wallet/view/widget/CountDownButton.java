@@ -33,7 +33,7 @@ public class CountDownButton extends AppCompatButton {
         super(context, attrs);
         TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.CountDownButton);
         // 0 means no format string, and the tick then shows only the bare seconds.
-        textFormatCountDown = arr.getResourceId(0, 0); // 第一个属性
+        textFormatCountDown = arr.getResourceId(R.styleable.CountDownButton_cdFormat, 0); // 第一个属性
         arr.recycle();
 
         init(context);

@@ -35,13 +35,13 @@ public class IndexerView extends LinearLayout {
         // drawable, is optional.
         TypedArray attribute = context.obtainStyledAttributes(attrs, R.styleable.IndexerView);
 
-        mDrawableId = attribute.getResourceId(0, 0);
+        mDrawableId = attribute.getResourceId(R.styleable.IndexerView_idxDrawable, 0);
         if (mDrawableId == 0) {
             throw new IllegalArgumentException("Must refer to an drawable resource for the indexer");
         }
-        mDrawableSpecialId = attribute.getResourceId(1, 0);
+        mDrawableSpecialId = attribute.getResourceId(R.styleable.IndexerView_idxDrawableSpecial, 0);
         // Spacing defaults to 12 pixels, not 12 dp.
-        mIndexerSpacing = attribute.getDimensionPixelSize(2, 12);
+        mIndexerSpacing = attribute.getDimensionPixelSize(R.styleable.IndexerView_idxSpacing, 12);
 
         attribute.recycle();
 

@@ -30,10 +30,10 @@ public class RedPointTextView extends FrameLayout {
         // Text is attribute 0 and the top icon attribute 1; 0 for the icon means none.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.RedPointTextView, 0, 0);
         try {
-            CharSequence text = ta.getText(0);
+            CharSequence text = ta.getText(R.styleable.RedPointTextView_rpText);
             tvText.setText(text);
 
-            int topDrawableId = ta.getResourceId(1, 0);
+            int topDrawableId = ta.getResourceId(R.styleable.RedPointTextView_rpTopIcon, 0);
             tvText.setCompoundDrawablesWithIntrinsicBounds(0, topDrawableId, 0, 0);
         } finally {
             ta.recycle();
