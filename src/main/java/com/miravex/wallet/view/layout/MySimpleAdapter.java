@@ -104,9 +104,8 @@ public abstract class MySimpleAdapter<T> extends HeaderRecyclerViewAdapter {
         return basePosition;
     }
 
-    @SuppressWarnings("unchecked")
     public T getBasicItem(int position) {
-        return (T) getList().get(position);
+        return getList().get(position);
     }
 
     @Override
@@ -146,7 +145,7 @@ public abstract class MySimpleAdapter<T> extends HeaderRecyclerViewAdapter {
 
     @Override
     public int getBasicItemType(int position) {
-        return -2147483646;
+        return Integer.MIN_VALUE + 2;
     }
 
     public boolean isHasMore() {
