@@ -1,6 +1,7 @@
 package com.miravex.wallet.base;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
@@ -130,15 +131,15 @@ public abstract class BackActivity<E extends BaseModel, T extends BasePresenter>
         ivDivider = (ImageView) v.findViewById(R.id.iv_banner_divider);
 
         llBg.setBackgroundColor(getResources().getColor(R.color.theme_color));
-        tvLeft.setTextColor(0xffffffff);
+        tvLeft.setTextColor(Color.WHITE);
         tvLeft.setVisibility(View.VISIBLE);
 
         Drawable dw = getResources().getDrawable(R.drawable.ic_arrow_left_white);
         tvLeft.setCompoundDrawablesWithIntrinsicBounds(dw, null, null, null);
 
-        tvTitle.setTextColor(0xffffffff);
+        tvTitle.setTextColor(Color.WHITE);
 
-        tvRight.setTextColor(0xffffffff);
+        tvRight.setTextColor(Color.WHITE);
         ivDivider.setVisibility(View.GONE);
         return v;
     }
