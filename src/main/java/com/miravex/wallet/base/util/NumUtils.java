@@ -9,13 +9,11 @@ public class NumUtils {
     public final static String MONEY_2_D = ",##0.00";
 
     private static NumberFormat getNumberFormat(String pattern) {
-        DecimalFormat formatter = new DecimalFormat(pattern);
-        return formatter;
+        return new DecimalFormat(pattern);
     }
 
     private static NumberFormat getNumberFormat() {
-        DecimalFormat formatter = new DecimalFormat();
-        return formatter;
+        return new DecimalFormat();
     }
 
     /********* String转 各种基本类型 开始 **********/

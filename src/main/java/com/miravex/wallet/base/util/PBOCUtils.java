@@ -45,8 +45,7 @@ public class PBOCUtils {
 
 	public static String formatNumber(long num, String formatAs) {
 		DecimalFormat df = new DecimalFormat(formatAs);
-		String formatted = df.format(num);
-		return formatted;
+		return df.format(num);
 	}
 
 	public final static String bytesToHexString(byte[] src) {
