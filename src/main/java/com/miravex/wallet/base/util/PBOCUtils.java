@@ -45,8 +45,7 @@ public class PBOCUtils {
 
 	public static String formatNumber(long num, String formatAs) {
 		DecimalFormat df = new DecimalFormat(formatAs);
-		String formatted = df.format(num);
-		return formatted;
+		return df.format(num);
 	}
 
 	public final static String bytesToHexString(byte[] src) {
@@ -99,11 +98,11 @@ public class PBOCUtils {
 		// The input must be longer than the tail, so a string no longer than the tail, such as "F",
 		// is returned unchanged; a longer one made only of the tail, such as "FF", becomes empty.
 		if (in != null && tail != null && in.length() > tail.length()) {
-			String cvmList1 = in.substring(in.length() - tail.length(), in.length());
+			String currentTail = in.substring(in.length() - tail.length(), in.length());
 			// Repeats while the end still matches, e.g. "1234FFF" with "F" becomes "1234".
-			while (cvmList1.equalsIgnoreCase(tail)) {
+			while (currentTail.equalsIgnoreCase(tail)) {
 				in = in.substring(0, in.length() - tail.length());
-				cvmList1 = in.length() < tail.length() ? "" : in.substring(in.length() - tail.length(), in.length());
+				currentTail = in.length() < tail.length() ? "" : in.substring(in.length() - tail.length(), in.length());
 			}
 		}
 		return in;
@@ -165,14 +164,14 @@ public class PBOCUtils {
 					}
 
 					if (nTagValueLenSize == 1) { // Indicates that the length of the byte
-						tagValueLen = buffer[i] & (int) 0xFF;
+						tagValueLen = buffer[i] & 0xFF;
 					} else if (nTagValueLenSize == 2) { //Represents two bytes length
-						tagValueLen = buffer[i + 1] & (int) 0xFF;
+						tagValueLen = buffer[i + 1] & 0xFF;
 					} else if (nTagValueLenSize == 3) {//Represents three bytes length
-						tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 8) | (buffer[i + 2] & (int) 0xFF);
+						tagValueLen = ((buffer[i + 1] & 0xFF) << 8) | (buffer[i + 2] & 0xFF);
 					} else if (nTagValueLenSize == 4) {//Represents four bytes length
-						tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 16) | ((buffer[i + 2] & (int) 0xFF) << 8)
-								| (buffer[i + 3] & (int) 0xFF);
+						tagValueLen = ((buffer[i + 1] & 0xFF) << 16) | ((buffer[i + 2] & 0xFF) << 8)
+								| (buffer[i + 3] & 0xFF);
 					}
 
 					// Stops rather than copying past the buffer when the declared length is longer
@@ -210,19 +209,19 @@ public class PBOCUtils {
 					if (i < buffer.length) {
 						if ((byte) (buffer[i] & 0x80) == 0) {
 							nTagValueLenSize = 1;
-							tagValueLen = buffer[i] & (int) 0xFF;
+							tagValueLen = buffer[i] & 0xFF;
 						} else {
 							if (i < buffer.length) {
 								nTagValueLenSize = (buffer[i] & 0x7F) + 1;
 							}
 
 							if (nTagValueLenSize == 2 && (i + 1) < buffer.length) {
-								tagValueLen = buffer[i + 1] & (int) 0xFF;
+								tagValueLen = buffer[i + 1] & 0xFF;
 							} else if (nTagValueLenSize == 3 && (i + 2) < buffer.length) {
-								tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 8) | (buffer[i + 2] & (int) 0xFF);
+								tagValueLen = ((buffer[i + 1] & 0xFF) << 8) | (buffer[i + 2] & 0xFF);
 							} else if (nTagValueLenSize == 4 && (i + 3) < buffer.length) {
-								tagValueLen = ((buffer[i + 1] & (int) 0xFF) << 16) | ((buffer[i + 2] & (int) 0xFF) << 8)
-										| (buffer[i + 3] & (int) 0xFF);
+								tagValueLen = ((buffer[i + 1] & 0xFF) << 16) | ((buffer[i + 2] & 0xFF) << 8)
+										| (buffer[i + 3] & 0xFF);
 							}
 						}
 
