@@ -25,8 +25,8 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
     View view;
     // This id is the one bound to mEditTextPoint and onTextChanged. The description string names
     // both in the error if the view is missing.
-    view = finder.findRequiredView(source, 2131755269, "field 'mEditTextPoint' and method 'onTextChanged'");
-    target.mEditTextPoint = finder.castView(view, 2131755269, "field 'mEditTextPoint'");
+    view = finder.findRequiredView(source, R.id.et_point, "field 'mEditTextPoint' and method 'onTextChanged'");
+    target.mEditTextPoint = finder.castView(view, R.id.et_point, "field 'mEditTextPoint'");
     unbinder.pointView = view;
     unbinder.pointViewTextWatcher = new TextWatcher() {
       @Override
@@ -45,8 +45,8 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
     ((TextView) view).addTextChangedListener(unbinder.pointViewTextWatcher);
     view = finder.findRequiredView(source, R.id.txt_point_exchange, "field 'mTextViewPointExchange'");
     target.mTextViewPointExchange = finder.castView(view, R.id.txt_point_exchange, "field 'mTextViewPointExchange'");
-    view = finder.findRequiredView(source, 2131755158, "field 'mButtonConfirm' and method 'submit'");
-    target.mButtonConfirm = finder.castView(view, 2131755158, "field 'mButtonConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'mButtonConfirm' and method 'submit'");
+    target.mButtonConfirm = finder.castView(view, R.id.btn_confirm, "field 'mButtonConfirm'");
     unbinder.confirmView = view;
     // Debouncing stops repeated taps from calling submit in quick succession.
     view.setOnClickListener(new DebouncingOnClickListener() {
