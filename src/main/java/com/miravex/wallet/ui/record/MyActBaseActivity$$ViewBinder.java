@@ -1,8 +1,6 @@
 package com.miravex.wallet.ui.record;
 
 import android.view.View;
-import android.widget.CheckedTextView;
-import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -22,11 +20,11 @@ public class MyActBaseActivity$$ViewBinder<T extends MyActBaseActivity> implemen
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_tab_1, "field 'tvMenuTab_1'");
-    target.tvMenuTab_1 = (CheckedTextView) finder.castView(view, R.id.tv_tab_1, "field 'tvMenuTab_1'");
+    target.tvMenuTab_1 = finder.castView(view, R.id.tv_tab_1, "field 'tvMenuTab_1'");
     view = finder.findRequiredView(source, R.id.tv_tab_2, "field 'tvMenuTab_2'");
-    target.tvMenuTab_2 = (CheckedTextView) finder.castView(view, R.id.tv_tab_2, "field 'tvMenuTab_2'");
+    target.tvMenuTab_2 = finder.castView(view, R.id.tv_tab_2, "field 'tvMenuTab_2'");
     view = finder.findRequiredView(source, R.id.iv_cursor, "field 'ivCursor'");
-    target.ivCursor = (ImageView) finder.castView(view, R.id.iv_cursor, "field 'ivCursor'");
+    target.ivCursor = finder.castView(view, R.id.iv_cursor, "field 'ivCursor'");
     return unbinder;
   }
 

@@ -1,7 +1,6 @@
 package com.miravex.wallet.ui.record;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -18,7 +17,7 @@ public class TradeRecordActivity$$ViewBinder<T extends TradeRecordActivity> exte
     TradeRecordActivity$$ViewBinder.InnerUnbinder unbinder = (TradeRecordActivity$$ViewBinder.InnerUnbinder) super.bind(finder, target, source);
     View view;
     view = finder.findRequiredView(source, R.id.tv_banner_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_banner_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_banner_title, "field 'tvTitle'");
     // The title string is read from resources while binding, so it is set before initViews uses
     // it.
     target.mTitle = finder.getContext(source).getResources().getString(R.string.title_trade_records);

@@ -1,7 +1,6 @@
 package com.miravex.wallet.ui.record;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,7 +18,7 @@ public class TradeRecordActivityNew$$ViewBinder<T extends TradeRecordActivityNew
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tv_banner_title, "field 'tvTitle'");
-    target.tvTitle = (TextView) finder.castView(view, R.id.tv_banner_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_banner_title, "field 'tvTitle'");
     target.mTitle = finder.getContext(source).getResources().getString(R.string.title_trade_records);
     return unbinder;
   }

@@ -1,8 +1,6 @@
 package com.miravex.wallet.ui.record;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
@@ -19,20 +17,20 @@ public class TradeRecordDetailActivity$$ViewBinder<T extends TradeRecordDetailAc
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.txt_amount, "field 'tvAmount'");
-    target.tvAmount = (TextView) finder.castView(view, R.id.txt_amount, "field 'tvAmount'");
+    target.tvAmount = finder.castView(view, R.id.txt_amount, "field 'tvAmount'");
     view = finder.findRequiredView(source, R.id.txt_status, "field 'tvStatus'");
-    target.tvStatus = (TextView) finder.castView(view, R.id.txt_status, "field 'tvStatus'");
+    target.tvStatus = finder.castView(view, R.id.txt_status, "field 'tvStatus'");
     view = finder.findRequiredView(source, R.id.txt_progress_3, "field 'tvProgress3'");
-    target.tvProgress3 = (TextView) finder.castView(view, R.id.txt_progress_3, "field 'tvProgress3'");
+    target.tvProgress3 = finder.castView(view, R.id.txt_progress_3, "field 'tvProgress3'");
     view = finder.findRequiredView(source, R.id.v_progress_line_2, "field 'vProgressLine2'");
     // The progress line is used as a plain View, so no cast is needed.
     target.vProgressLine2 = view;
     view = finder.findRequiredView(source, R.id.txt_bank_card, "field 'tvBankCard'");
-    target.tvBankCard = (TextView) finder.castView(view, R.id.txt_bank_card, "field 'tvBankCard'");
+    target.tvBankCard = finder.castView(view, R.id.txt_bank_card, "field 'tvBankCard'");
     view = finder.findRequiredView(source, R.id.txt_loan_time, "field 'tvLoanTime'");
-    target.tvLoanTime = (TextView) finder.castView(view, R.id.txt_loan_time, "field 'tvLoanTime'");
+    target.tvLoanTime = finder.castView(view, R.id.txt_loan_time, "field 'tvLoanTime'");
     view = finder.findRequiredView(source, R.id.lly_line_3, "field 'llyLine3'");
-    target.llyLine3 = (LinearLayout) finder.castView(view, R.id.lly_line_3, "field 'llyLine3'");
+    target.llyLine3 = finder.castView(view, R.id.lly_line_3, "field 'llyLine3'");
     return unbinder;
   }
 
