@@ -21,7 +21,7 @@ import com.miravex.wallet.R;
 public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> implements ViewBinder<T> {
   @Override
   public Unbinder bind(final Finder finder, final T target, Object source) {
-    InnerUnbinder unbinder = createUnbinder(target);
+    InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
     // This id is the one bound to mEditTextPoint and onTextChanged. The description string names
     // both in the error if the view is missing.
@@ -60,7 +60,7 @@ public class PointExchangeActivity$$ViewBinder<T extends PointExchangeActivity> 
   }
 
   protected InnerUnbinder<T> createUnbinder(T target) {
-    return new InnerUnbinder(target);
+    return new InnerUnbinder<T>(target);
   }
 
   protected static class InnerUnbinder<T extends PointExchangeActivity> implements Unbinder {

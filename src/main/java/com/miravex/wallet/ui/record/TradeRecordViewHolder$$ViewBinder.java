@@ -18,7 +18,7 @@ public class TradeRecordViewHolder$$ViewBinder<T extends TradeRecordViewHolder> 
     @Override
     public Unbinder bind(Finder finder, final T target, Object source) {
         // The unbinder keeps a reference to the target so the fields can be cleared later.
-        TradeRecordViewHolder$$ViewBinder.InnerUnbinder unbinder = createUnbinder(target);
+        TradeRecordViewHolder$$ViewBinder.InnerUnbinder<T> unbinder = createUnbinder(target);
         View view;
         view = finder.findRequiredView(source, R.id.img_logo, "field 'mImageViewLogo'");
         target.mImageViewLogo = finder.castView(view, R.id.img_logo, "field 'mImageViewLogo'");
@@ -36,7 +36,7 @@ public class TradeRecordViewHolder$$ViewBinder<T extends TradeRecordViewHolder> 
     }
 
     protected TradeRecordViewHolder$$ViewBinder.InnerUnbinder<T> createUnbinder(T target) {
-        return new TradeRecordViewHolder$$ViewBinder.InnerUnbinder(target);
+        return new TradeRecordViewHolder$$ViewBinder.InnerUnbinder<T>(target);
     }
 
     /**
