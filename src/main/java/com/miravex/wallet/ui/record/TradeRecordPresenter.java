@@ -31,7 +31,7 @@ public class TradeRecordPresenter extends TradeRecordContract.Presenter {
             return;
         }
 
-        mRxManage.add(((TradeRecordContract.Model) mModel).loadList(pageSize, pageIndex)
+        mRxManage.add(mModel.loadList(pageSize, pageIndex)
                 .delaySubscription(1000, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<List<RepaymentListResponse.RepaymentRecord>>() {
                     @Override
@@ -41,7 +41,7 @@ public class TradeRecordPresenter extends TradeRecordContract.Presenter {
                         if (mView == null || mModel == null) {
                             return;
                         }
-                        ((TradeRecordContract.View) mView).onSuccess(cashRecords, mModel.getPageIndex());
+                        mView.onSuccess(cashRecords, mModel.getPageIndex());
                         // The page index advances only after a successful page, so a failed page
                         // is requested again on the next fetch.
                         mModel.addPageIndex();
