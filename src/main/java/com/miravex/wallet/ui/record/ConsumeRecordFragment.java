@@ -126,13 +126,12 @@ public class ConsumeRecordFragment
         // hasMore comes from the last response the model parsed, which is why it is read after
         // loading.
         adapter.setHasMore(mModel.isHasMore());
-        // 0 and 1 are the state codes passed to updateUI for loaded and failed.
-        updateUI(0);
+        updateUI(LOAD_SUCCESS);
     }
 
     @Override
     public void onFailed() {
-        updateUI(1);
+        updateUI(LOAD_FAILED);
     }
 
     @Override

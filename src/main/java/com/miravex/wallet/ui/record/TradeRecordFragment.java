@@ -102,7 +102,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
         // The model's has-more flag controls whether the adapter offers further pages.
         adapter.setHasMore(mModel.isHasMore());
         // inform the UI
-        updateUI(0);
+        updateUI(LOAD_SUCCESS);
 
 
     }
@@ -110,8 +110,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
     @Override
     public void onFailed() {
 
-        // 1 marks the failed state and 0 the success state in updateUI.
-        updateUI(1);
+        updateUI(LOAD_FAILED);
 
     }
 
