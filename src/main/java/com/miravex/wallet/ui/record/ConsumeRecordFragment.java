@@ -2,6 +2,7 @@ package com.miravex.wallet.ui.record;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ConsumeRecordFragment
 
     @Override
     protected RecyclerView.ItemDecoration createDivider() {
-        return new DividerItemDecoration(this.getActivity(), 1);
+        return new DividerItemDecoration(this.getActivity(), LinearLayoutManager.VERTICAL);
     }
 
 

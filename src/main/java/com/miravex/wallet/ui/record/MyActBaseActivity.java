@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
@@ -211,8 +212,7 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 			return;
 		}
 
-		// 4099 is the value of FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-		fmHelper.switchFragment(tabid, intent, 4099);
+		fmHelper.switchFragment(tabid, intent, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
 	}
 }

@@ -1,6 +1,7 @@
 package com.miravex.wallet.ui.record;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
 
     @Override
     protected RecyclerView.ItemDecoration createDivider() {
-        return new DividerItemDecoration(getActivity(), 1);
+        return new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
     }
 
     @Override
