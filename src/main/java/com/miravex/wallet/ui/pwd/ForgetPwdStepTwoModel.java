@@ -11,7 +11,6 @@ public class ForgetPwdStepTwoModel implements ForgetPwdStepTwoContract.Model {
     public Observable<BaseResponse> updatePwd(String customerId, String newPassword, String rePassword) {
         // Returns the service observable as is; all threading and error mapping happen in
         // ServiceExec.
-        Observable<BaseResponse> uo = ServiceExec.getInstance().resetPwd(customerId, newPassword, rePassword);
-        return uo;
+        return ServiceExec.getInstance().resetPwd(customerId, newPassword, rePassword);
     }
 }

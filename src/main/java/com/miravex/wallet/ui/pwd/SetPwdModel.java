@@ -11,7 +11,6 @@ public class SetPwdModel implements SetPwdContract.Model {
     public Observable<BaseResponse> setPwd(String customerId, String newPassword, String rePassword, String registerToken) {
         // Passes the arguments through unchanged; ServiceExec decides how the request is built and
         // run.
-        Observable<BaseResponse> uo = ServiceExec.getInstance().setPwd(customerId, newPassword, rePassword, registerToken);
-        return uo;
+        return ServiceExec.getInstance().setPwd(customerId, newPassword, rePassword, registerToken);
     }
 }

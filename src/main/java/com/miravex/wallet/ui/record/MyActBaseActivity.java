@@ -194,9 +194,8 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 		}
 		// Centres the cursor inside the slot: with offset 540 and bmpWidth 60, tab 0 starts at 240
 		// and tab 1 at 780.
-		Animation animation = new TranslateAnimation(oldIndex * offset + (offset / 2 - bmpWidth / 2),
+		return new TranslateAnimation(oldIndex * offset + (offset / 2 - bmpWidth / 2),
 				newIndex * offset + (offset / 2 - bmpWidth / 2), 0, 0);
-		return animation;
 	}
 
 	/**

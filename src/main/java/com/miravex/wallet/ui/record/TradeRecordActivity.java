@@ -44,16 +44,12 @@ public class TradeRecordActivity extends MyActBaseActivity {
 
     @Override
     public Intent getIntent1() {
-        Intent intent = new Intent(this, ConsumeRecordFragment.class);
-
-        return intent;
+        return new Intent(this, ConsumeRecordFragment.class);
     }
 
     @Override
     public Intent getIntent2() {
-        Intent intent = new Intent(this, TradeRecordFragment.class);
-
-        return intent;
+        return new Intent(this, TradeRecordFragment.class);
     }
 
 
