@@ -130,7 +130,7 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 	public void tabClick(View v) {
 		Intent intent = null;
 		String id = null;
-		Animation a = null;
+		Animation animation = null;
 		// Both tabs are unchecked first so that exactly one ends up checked.
 		clearButtonGroupCheck();
 		switch (v.getId()) {
@@ -140,24 +140,24 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 				id = MENU_TAB_1;
 				// The animation is built from the old index before currIndex is updated; reversing
 				// these lines would make old and new equal and return no animation.
-				a = getAnimation(currIndex, 0);
+				animation = getAnimation(currIndex, 0);
 				currIndex = 0;
 				break;
 			case R.id.tv_tab_2:
 				tvMenuTab_2.setChecked(true);
 				intent = getIntent2();
 				id = MENU_TAB_2;
-				a = getAnimation(currIndex, 1);
+				animation = getAnimation(currIndex, 1);
 				currIndex = 1;
 				break;
 		}
 		// 动画
-		if (a != null) {
+		if (animation != null) {
 			// Fill-after keeps the cursor at its end position, since a view animation does not
 			// move the view itself.
-			a.setFillAfter(true);
-			a.setDuration(300);
-			ivCursor.startAnimation(a);
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			ivCursor.startAnimation(animation);
 		}
 		// 切换fragment
 		if (intent != null && id != null) {
