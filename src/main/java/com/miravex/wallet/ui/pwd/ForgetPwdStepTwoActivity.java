@@ -168,11 +168,11 @@ public class ForgetPwdStepTwoActivity extends BackActivity<ForgetPwdStepTwoModel
             }
         };
 
-        ValidCheckUtils cut = new ValidCheckUtils();
-        cut.setNotValidAction(action);
+        ValidCheckUtils validCheckUtils = new ValidCheckUtils();
+        validCheckUtils.setNotValidAction(action);
         // The new password is checked first, then the match, in the order added.
-        cut.add(FormCheckUtil.checkPwd(this, pwd, getString(R.string.new_pwd)));
-        cut.add(FormCheckUtil.checkPwdAgain(this, pwd, pwdAgain));
-        return cut.check();
+        validCheckUtils.add(FormCheckUtil.checkPwd(this, pwd, getString(R.string.new_pwd)));
+        validCheckUtils.add(FormCheckUtil.checkPwdAgain(this, pwd, pwdAgain));
+        return validCheckUtils.check();
     }
 }

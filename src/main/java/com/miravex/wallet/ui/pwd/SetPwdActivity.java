@@ -162,11 +162,11 @@ public class SetPwdActivity extends BackActivity<SetPwdModel, SetPwdPresenter> i
             }
         };
 
-        ValidCheckUtils cut = new ValidCheckUtils();
-        cut.setNotValidAction(action);
+        ValidCheckUtils validCheckUtils = new ValidCheckUtils();
+        validCheckUtils.setNotValidAction(action);
         // Shares the password rules with the reset screen, checked in the same order.
-        cut.add(FormCheckUtil.checkPwd(this, pwd, getString(R.string.new_pwd)));
-        cut.add(FormCheckUtil.checkPwdAgain(this, pwd, pwdAgain));
-        return cut.check();
+        validCheckUtils.add(FormCheckUtil.checkPwd(this, pwd, getString(R.string.new_pwd)));
+        validCheckUtils.add(FormCheckUtil.checkPwdAgain(this, pwd, pwdAgain));
+        return validCheckUtils.check();
     }
 }
