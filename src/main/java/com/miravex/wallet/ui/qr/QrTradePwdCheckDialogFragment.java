@@ -132,10 +132,10 @@ public class QrTradePwdCheckDialogFragment extends DialogFragment {
     private BroadcastReceiver freshReceiver = new BroadcastReceiver() {
 
         @Override
-        public void onReceive(Context arg0, Intent arg1) {
-            final String mPEKbdInfo = arg1.getStringExtra("PEKbdInfo");
+        public void onReceive(Context context, Intent intent) {
+            final String mPEKbdInfo = intent.getStringExtra("PEKbdInfo");
             if ("kbdchanged".equals(mPEKbdInfo)) {// 键盘输入变化
-                actionSyncPwd(arg1);
+                actionSyncPwd(intent);
             } else if ("CloseInfo".equals(mPEKbdInfo)) {
                 //关闭插件
             }
