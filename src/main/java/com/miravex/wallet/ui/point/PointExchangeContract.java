@@ -13,7 +13,7 @@ public interface PointExchangeContract {
         /**
          * Called only when the response reports success.
          */
-        void transferPointsSuccess(TransferPointsResponse tifResponse);
+        void transferPointsSuccess(TransferPointsResponse transferPointsResponse);
 
     }
 
