@@ -2,6 +2,7 @@ package com.miravex.wallet.ui.record;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,7 +49,7 @@ public class ConsumeRecordFragment
 
     @Override
     protected RecyclerView.ItemDecoration createDivider() {
-        return new DividerItemDecoration(this.getActivity(), 1);
+        return new DividerItemDecoration(this.getActivity(), LinearLayoutManager.VERTICAL);
     }
 
 
@@ -126,13 +127,12 @@ public class ConsumeRecordFragment
         // hasMore comes from the last response the model parsed, which is why it is read after
         // loading.
         adapter.setHasMore(mModel.isHasMore());
-        // 0 and 1 are the state codes passed to updateUI for loaded and failed.
-        updateUI(0);
+        updateUI(LOAD_SUCCESS);
     }
 
     @Override
     public void onFailed() {
-        updateUI(1);
+        updateUI(LOAD_FAILED);
     }
 
     @Override

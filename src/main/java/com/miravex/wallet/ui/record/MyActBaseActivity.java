@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.animation.Animation;
@@ -129,7 +130,7 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 	public void tabClick(View v) {
 		Intent intent = null;
 		String id = null;
-		Animation a = null;
+		Animation animation = null;
 		// Both tabs are unchecked first so that exactly one ends up checked.
 		clearButtonGroupCheck();
 		switch (v.getId()) {
@@ -139,24 +140,24 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 				id = MENU_TAB_1;
 				// The animation is built from the old index before currIndex is updated; reversing
 				// these lines would make old and new equal and return no animation.
-				a = getAnimation(currIndex, 0);
+				animation = getAnimation(currIndex, 0);
 				currIndex = 0;
 				break;
 			case R.id.tv_tab_2:
 				tvMenuTab_2.setChecked(true);
 				intent = getIntent2();
 				id = MENU_TAB_2;
-				a = getAnimation(currIndex, 1);
+				animation = getAnimation(currIndex, 1);
 				currIndex = 1;
 				break;
 		}
 		// 动画
-		if (a != null) {
+		if (animation != null) {
 			// Fill-after keeps the cursor at its end position, since a view animation does not
 			// move the view itself.
-			a.setFillAfter(true);
-			a.setDuration(300);
-			ivCursor.startAnimation(a);
+			animation.setFillAfter(true);
+			animation.setDuration(300);
+			ivCursor.startAnimation(animation);
 		}
 		// 切换fragment
 		if (intent != null && id != null) {
@@ -193,9 +194,8 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 		}
 		// Centres the cursor inside the slot: with offset 540 and bmpWidth 60, tab 0 starts at 240
 		// and tab 1 at 780.
-		Animation animation = new TranslateAnimation(oldIndex * offset + (offset / 2 - bmpWidth / 2),
+		return new TranslateAnimation(oldIndex * offset + (offset / 2 - bmpWidth / 2),
 				newIndex * offset + (offset / 2 - bmpWidth / 2), 0, 0);
-		return animation;
 	}
 
 	/**
@@ -211,8 +211,7 @@ public abstract class MyActBaseActivity extends BackActivity<BaseModel, BasePres
 			return;
 		}
 
-		// 4099 is the value of FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-		fmHelper.switchFragment(tabid, intent, 4099);
+		fmHelper.switchFragment(tabid, intent, FragmentTransaction.TRANSIT_FRAGMENT_FADE);
 
 	}
 }

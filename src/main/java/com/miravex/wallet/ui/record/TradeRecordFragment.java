@@ -1,6 +1,7 @@
 package com.miravex.wallet.ui.record;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -60,7 +61,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
 
     @Override
     protected RecyclerView.ItemDecoration createDivider() {
-        return new DividerItemDecoration(getActivity(), 1);
+        return new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
     }
 
     @Override
@@ -102,7 +103,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
         // The model's has-more flag controls whether the adapter offers further pages.
         adapter.setHasMore(mModel.isHasMore());
         // inform the UI
-        updateUI(0);
+        updateUI(LOAD_SUCCESS);
 
 
     }
@@ -110,8 +111,7 @@ public class TradeRecordFragment extends RecyclerViewBaseFragment<TradeRecordMod
     @Override
     public void onFailed() {
 
-        // 1 marks the failed state and 0 the success state in updateUI.
-        updateUI(1);
+        updateUI(LOAD_FAILED);
 
     }
 
