@@ -10,7 +10,7 @@ public abstract class ErrorAction implements Action1<Throwable> {
         if (throwable instanceof ResponseError) {
             error = (ResponseError) throwable;
         } else {
-            error = new ResponseError("999999", "网络错误");
+            error = new ResponseError(ResponseCode.FAILED, "网络错误");
         }
         call(error);
     }

@@ -1,5 +1,6 @@
 package com.miravex.wallet.net.resp;
 
+import com.miravex.wallet.net.ResponseCode;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
@@ -17,7 +18,7 @@ public class BaseResponseHeadBody implements Serializable {
      * throwing.
      */
     public boolean isSuccess() {
-        return head != null && ("0000".equals(head.getCode()) || "000000".equals(head.getCode()));
+        return head != null && (ResponseCode.SUCCESS.equals(head.getCode()) || ResponseCode.SUCCESS_2.equals(head.getCode()));
     }
 
     /**
