@@ -6,23 +6,19 @@ import com.google.gson.annotations.SerializedName;
  * Query for bound debit cards; shares its path with ActiveZytCardRequestBody.
  */
 public class QueryBindDebitCardRequestBody extends BaseRequest {
-	/**
-	 * The field is named applyInstalRequestParam but holds a QueryBindDebitCardRequestParam; only
-	 * "requestJson" appears in the JSON.
-	 */
 	@SerializedName("requestJson")
-	private QueryBindDebitCardRequestParam applyInstalRequestParam;
+	private QueryBindDebitCardRequestParam queryBindDebitCardRequestParam;
 
 	public QueryBindDebitCardRequestBody(String customerId, String loanAcctNo, String idNo) {
 		super();
 		this.setApiPath("apiGateWay/queryBindDebitCard");
 		this.setToken("");
 
-		applyInstalRequestParam = new QueryBindDebitCardRequestParam();
-		applyInstalRequestParam.setCustomerId(customerId);
-		applyInstalRequestParam.setLoanAcctNo(loanAcctNo);
+		queryBindDebitCardRequestParam = new QueryBindDebitCardRequestParam();
+		queryBindDebitCardRequestParam.setCustomerId(customerId);
+		queryBindDebitCardRequestParam.setLoanAcctNo(loanAcctNo);
 		// The identity number is sent alongside customer and loan ids.
-		applyInstalRequestParam.setIdNo(idNo);
+		queryBindDebitCardRequestParam.setIdNo(idNo);
 
 	}
 
