@@ -21,7 +21,7 @@ public class AreaParse {
      * exception.
      */
     public static List<Province> parse() {
-        List<Province> tempList =new ArrayList<>();
+        List<Province> provinces =new ArrayList<>();
         InputStream is = null;
         try {
             is = MyApplication.getInstance().getAssets().open("china_city.json");
@@ -38,17 +38,17 @@ public class AreaParse {
             Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             JsonParser parser = new JsonParser();
             JsonArray jsonArray = parser.parse(jArrString).getAsJsonArray();
-            for (JsonElement obj : jsonArray) {
+            for (JsonElement element : jsonArray) {
                 // Each array element maps straight onto Province, so the JSON keys must match the
                 // Province field names.
-                Province province = gson.fromJson(obj, Province.class);
-                tempList.add(province);
+                Province province = gson.fromJson(element, Province.class);
+                provinces.add(province);
             }
         } catch (IOException e) {
             throw new RuntimeException(e);
         }
 
-        return tempList;
+        return provinces;
 
 
     }

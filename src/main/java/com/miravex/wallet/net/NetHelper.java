@@ -77,8 +77,8 @@ public class NetHelper {
     }
 
     public static String createRequestData(Object src) {
-        String tmp = new GsonBuilder().disableHtmlEscaping().create().toJson(src);
-        Logger.e("test", tmp);
-        return tmp;
+        String json = new GsonBuilder().disableHtmlEscaping().create().toJson(src);
+        Logger.e("test", json);
+        return json;
     }
 }
