@@ -57,7 +57,7 @@ public class ErrorFragment$$ViewBinder<T extends ErrorFragment> implements ViewB
 
         protected void unbind(T target) {
             // Only the click listener is released; fragmentName is a string and is left in place.
-            this.view.setOnClickListener((View.OnClickListener) null);
+            this.view.setOnClickListener(null);
         }
     }
 }

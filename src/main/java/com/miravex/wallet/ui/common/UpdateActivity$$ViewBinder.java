@@ -86,10 +86,10 @@ public class UpdateActivity$$ViewBinder<T extends UpdateActivity> implements Vie
         protected void unbind(T target) {
             target.tvDialogTitle = null;
             target.tvMsg = null;
-            this.tvTextView.setOnClickListener((View.OnClickListener) null);
+            this.tvTextView.setOnClickListener(null);
             target.tvText = null;
             target.llyCancel = null;
-            this.tvCancelView.setOnClickListener((View.OnClickListener) null);
+            this.tvCancelView.setOnClickListener(null);
             target.tvCancel = null;
         }
     }
