@@ -104,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
     @SuppressLint({"InlinedApi", "NewApi"})
     private void setWindowForAPI19Plus() {
         // API >= 21
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             // Clear translucent status and navigation bar flags
             window.clearFlags(
