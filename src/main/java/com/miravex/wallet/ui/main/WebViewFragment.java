@@ -57,7 +57,7 @@ public class WebViewFragment extends BaseFragment {
     private String mLan, mLon;
     CountDownTimer countDownTimer = new CountDownTimer(3000, 1000) {
         @Override
-        public void onTick(long l) {
+        public void onTick(long millisUntilFinished) {
         }
 
         @Override
@@ -90,13 +90,13 @@ public class WebViewFragment extends BaseFragment {
         WebViewClient mWebViewClient = new WebViewClient() {
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+                super.onPageStarted(webView, url, bitmap);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
-                super.onPageFinished(webView, s);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
             }
 
             // 电话链接交给拨号界面，http(s)链接在新的浏览页打开
@@ -140,8 +140,8 @@ public class WebViewFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
-                return super.onJsAlert(webView, s, s1, jsResult);
+            public boolean onJsAlert(WebView webView, String url, String message, JsResult jsResult) {
+                return super.onJsAlert(webView, url, message, jsResult);
             }
         };
 
