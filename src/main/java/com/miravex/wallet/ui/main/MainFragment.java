@@ -423,10 +423,10 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
             }
 
             @Override
-            public void onClickActiveNow(String _captcha) {
+            public void onClickActiveNow(String captcha) {
                 //判断是否填写了激活码
-                if (isCaptchaValid(_captcha, true)) {
-                    mHceController.activateCard(_captcha);
+                if (isCaptchaValid(captcha, true)) {
+                    mHceController.activateCard(captcha);
                 }
             }
         };
