@@ -114,8 +114,8 @@ public class PwdDialogFragment extends DialogFragment {
             String mPEKbdInfo = intent.getStringExtra("PEKbdInfo");
             if ("kbdchanged".equals(mPEKbdInfo)) {
                 // 删除或输入完成
-                int i = intent.getIntExtra("length", 0);
-                if (i == 6) {
+                int length = intent.getIntExtra("length", 0);
+                if (length == 6) {
                     // 第一次输入
                     if (sPwd == null) {
                         sPwdHash = password.getHash();

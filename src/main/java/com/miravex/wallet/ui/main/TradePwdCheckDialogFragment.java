@@ -118,8 +118,8 @@ public class TradePwdCheckDialogFragment extends DialogFragment {
             String mPEKbdInfo = intent.getStringExtra("PEKbdInfo");
             if ("kbdchanged".equals(mPEKbdInfo)) {
                 // 删除或输入完成
-                int i = intent.getIntExtra("length", 0);
-                if (i == 6) {
+                int length = intent.getIntExtra("length", 0);
+                if (length == 6) {
                     Date date = new Date();
                     Long msec = date.getTime();
                     mTimeStamp = Long.toString(msec);
