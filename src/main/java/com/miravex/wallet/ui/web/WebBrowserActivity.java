@@ -84,7 +84,7 @@ public class WebBrowserActivity extends BackActivity<BaseModel, BasePresenter> {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                boolean handler = true;
+                boolean handled = true;
 
                 // Rewrite URL if have encoded character.
                 try {
@@ -106,10 +106,10 @@ public class WebBrowserActivity extends BackActivity<BaseModel, BasePresenter> {
                         RXToast.show(WebBrowserActivity.this, getString(R.string.toast_dial_not_valid));
                     }
                 } else {
-                    handler = super.shouldOverrideUrlLoading(view, url);
+                    handled = super.shouldOverrideUrlLoading(view, url);
                 }
 
-                return handler;
+                return handled;
             }
 
             @Override
