@@ -58,7 +58,7 @@ public abstract class BaseActivity<E extends BaseModel, T extends BasePresenter>
         // This runs before setContentView, so intent data is ready when views are built.
         initLocalData();
 
-        setWindowForAPI19Plus();
+        setWindowForAPI21Plus();
 
         setContentView(getLayoutId()); //此方法必须在使用ButterKnife前调
         unbinder = ButterKnife.bind(this);
@@ -230,7 +230,7 @@ public abstract class BaseActivity<E extends BaseModel, T extends BasePresenter>
      * 5.0及以上版本使用沉浸式状态栏
      */
     @SuppressLint({"InlinedApi", "NewApi"})
-    private void setWindowForAPI19Plus() {
+    private void setWindowForAPI21Plus() {
         // Draws the layout under the status bar on API 21 and above, while keeping a stable
         // layout.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { //5.0以上版本

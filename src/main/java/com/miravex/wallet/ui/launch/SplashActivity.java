@@ -67,7 +67,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
-        setWindowForAPI19Plus();
+        setWindowForAPI21Plus();
         unbinder = ButterKnife.bind(this);     //Butterknife injection of controls
 
         if (DateUtils.isSpring()) {
@@ -102,7 +102,7 @@ public class SplashActivity extends AppCompatActivity {
      * API 21 及以上的透明状态栏设置
      */
     @SuppressLint({"InlinedApi", "NewApi"})
-    private void setWindowForAPI19Plus() {
+    private void setWindowForAPI21Plus() {
         // API >= 21
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
