@@ -3,8 +3,8 @@ package com.miravex.wallet.ui.common;
 import rx.Observable;
 
 /**
- * The model sends a captcha to the phone number for the given captcha type.
+ * The model sends a captcha to the mobile number, for the given customer id.
  */
 public interface ISendCaptchaModel {
-    Observable<Object> sendCaptcha(String phoneNo,String captchaType);
+    Observable<Object> sendCaptcha(String customerId, String mobileNo);
 }

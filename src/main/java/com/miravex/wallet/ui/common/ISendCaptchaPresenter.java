@@ -4,5 +4,5 @@ package com.miravex.wallet.ui.common;
  * The presenter starts the captcha send.
  */
 public interface ISendCaptchaPresenter {
-    void sendCaptcha(String phoneNo,String captchaType);
+    void sendCaptcha(String customerId, String mobileNo);
 }
