@@ -3,10 +3,6 @@ package com.miravex.wallet.ui.activate;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.widget.Button;
-import android.widget.CheckBox;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -15,7 +11,6 @@ import butterknife.internal.Utils;
 import butterknife.internal.ViewBinder;
 
 import com.miravex.wallet.R;
-import com.miravex.wallet.view.widget.CleanableEditText;
 
 /**
  * Wires the views, click handlers, colour and string declared by the annotations in
@@ -32,7 +27,7 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
        // findRequiredView fails if the layout has no view with this id. The description string
        // names the field and method in that failure message.
        vp = finder.findRequiredView(source, R.id.img_front, "field 'mImageViewFront' and method 'onClickFront'");
-       target.mImageViewFront = ((ImageView)finder.castView(vp, R.id.img_front, "field 'mImageViewFront'"));
+       target.mImageViewFront = finder.castView(vp, R.id.img_front, "field 'mImageViewFront'");
        unbinder.frontView = vp;
        // The debouncing listener drops clicks that arrive close together. This stops a double tap
        // from launching the captor twice.
@@ -45,7 +40,7 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
          }
        });
       vp = finder.findRequiredView(source, R.id.img_back, "field 'mImageViewBack' and method 'onClickBack'");
-      target.mImageViewBack = ((ImageView)finder.castView(vp, R.id.img_back, "field 'mImageViewBack'"));
+      target.mImageViewBack = finder.castView(vp, R.id.img_back, "field 'mImageViewBack'");
       unbinder.backView = vp;
       vp.setOnClickListener(new DebouncingOnClickListener()
        {
@@ -56,13 +51,13 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
          }
        });
      vp = finder.findRequiredView(source, R.id.edt_name, "field 'mEditTextName'");
-      target.mEditTextName = ((CleanableEditText)finder.castView(vp, R.id.edt_name, "field 'mEditTextName'"));
+      target.mEditTextName = finder.castView(vp, R.id.edt_name, "field 'mEditTextName'");
      vp = finder.findRequiredView(source, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
-      target.mTextViewIdCardNum = ((TextView)finder.castView(vp, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'"));
+      target.mTextViewIdCardNum = finder.castView(vp, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
      vp = finder.findRequiredView(source, R.id.txt_valid_date, "field 'mTextViewValidDate'");
-      target.mTextViewValidDate = ((TextView)finder.castView(vp, R.id.txt_valid_date, "field 'mTextViewValidDate'"));
+      target.mTextViewValidDate = finder.castView(vp, R.id.txt_valid_date, "field 'mTextViewValidDate'");
      vp = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
-      target.btnConfirm = ((Button)finder.castView(vp, R.id.btn_confirm, "field 'btnConfirm'"));
+      target.btnConfirm = finder.castView(vp, R.id.btn_confirm, "field 'btnConfirm'");
       unbinder.confirmView = vp;
       vp.setOnClickListener(new DebouncingOnClickListener()
        {
@@ -73,7 +68,7 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
          }
        });
      vp = finder.findRequiredView(source, R.id.txt_help, "field 'mTextViewHelp' and method 'onClickHelp'");
-      target.mTextViewHelp = ((TextView)finder.castView(vp, R.id.txt_help, "field 'mTextViewHelp'"));
+      target.mTextViewHelp = finder.castView(vp, R.id.txt_help, "field 'mTextViewHelp'");
       unbinder.helpView = vp;
       vp.setOnClickListener(new DebouncingOnClickListener()
        {
@@ -84,7 +79,7 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
          }
        });
      vp = finder.findRequiredView(source, R.id.cb_protocol, "field 'cbProtocol'");
-      target.cbProtocol = ((CheckBox)finder.castView(vp, R.id.cb_protocol, "field 'cbProtocol'"));
+      target.cbProtocol = finder.castView(vp, R.id.cb_protocol, "field 'cbProtocol'");
      // The protocol links only have click handlers and no fields, so the unbinder keeps their
      // views to clear the listeners later.
      vp = finder.findRequiredView(source, R.id.txt_protocol_1, "method 'onClickProtocol1'");

@@ -1,8 +1,6 @@
 package com.miravex.wallet.ui.card;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -10,7 +8,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.miravex.wallet.R;
-import com.miravex.wallet.view.widget.CleanableEditText;
 
 public class BindCardActivity$$ViewBinder<T extends BindCardActivity> implements ViewBinder<T> {
   @Override
@@ -19,10 +16,10 @@ public class BindCardActivity$$ViewBinder<T extends BindCardActivity> implements
     View view;
     // findRequiredView throws if the id is missing from the layout; the description string names
     // the field in that error.
-    view = (View) finder.findRequiredView(source, R.id.edt_card_num, "field 'etCardNum'");
-    target.etCardNum = (CleanableEditText) finder.castView(view, R.id.edt_card_num, "field 'etCardNum'");
-    view = (View) finder.findRequiredView(source, R.id.txt_bank_name, "field 'mTextViewBankName' and method 'onClickBankName'");
-    target.mTextViewBankName = (TextView) finder.castView(view, R.id.txt_bank_name, "field 'mTextViewBankName'");
+    view = finder.findRequiredView(source, R.id.edt_card_num, "field 'etCardNum'");
+    target.etCardNum = finder.castView(view, R.id.edt_card_num, "field 'etCardNum'");
+    view = finder.findRequiredView(source, R.id.txt_bank_name, "field 'mTextViewBankName' and method 'onClickBankName'");
+    target.mTextViewBankName = finder.castView(view, R.id.txt_bank_name, "field 'mTextViewBankName'");
     // The view is kept on the unbinder so its click listener can be cleared in unbind.
     unbinder.bankNameView = view;
     // DebouncingOnClickListener drops repeated taps that arrive in quick succession, which helps
@@ -33,8 +30,8 @@ public class BindCardActivity$$ViewBinder<T extends BindCardActivity> implements
         target.onClickBankName();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.txt_city, "field 'mTextViewCity' and method 'onClickCity'");
-    target.mTextViewCity = (TextView) finder.castView(view, R.id.txt_city, "field 'mTextViewCity'");
+    view = finder.findRequiredView(source, R.id.txt_city, "field 'mTextViewCity' and method 'onClickCity'");
+    target.mTextViewCity = finder.castView(view, R.id.txt_city, "field 'mTextViewCity'");
     unbinder.cityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,8 +39,8 @@ public class BindCardActivity$$ViewBinder<T extends BindCardActivity> implements
         target.onClickCity();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
-    target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
+    target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     unbinder.btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

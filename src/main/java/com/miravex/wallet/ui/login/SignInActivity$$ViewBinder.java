@@ -3,7 +3,6 @@ package com.miravex.wallet.ui.login;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -12,8 +11,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.miravex.wallet.R;
-import com.miravex.wallet.view.widget.CleanableEditText;
-import com.miravex.wallet.view.widget.CountDownButton;
 
 /**
  * Binds SignInActivity's annotated fields and listeners. findRequiredView throws if a view id is
@@ -26,8 +23,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
     View view;
     // Each text field gets a watcher that forwards only afterTextChanged. The view is kept in the
     // unbinder so the listener can be cleared later.
-    view = (View) finder.findRequiredView(source, R.id.edt_pwd, "field 'etPwd' and method 'afterPwdChanged'");
-    target.etPwd = (CleanableEditText) finder.castView(view, R.id.edt_pwd, "field 'etPwd'");
+    view = finder.findRequiredView(source, R.id.edt_pwd, "field 'etPwd' and method 'afterPwdChanged'");
+    target.etPwd = finder.castView(view, R.id.edt_pwd, "field 'etPwd'");
     unbinder.pwdView = view;
     unbinder.pwdViewTextWatcher = new TextWatcher() {
       @Override
@@ -44,8 +41,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       }
     };
     ((TextView) view).addTextChangedListener(unbinder.pwdViewTextWatcher);
-    view = (View) finder.findRequiredView(source, R.id.edt_pwd_again, "field 'etPwdAgain' and method 'afterPwdAgainChanged'");
-    target.etPwdAgain = (CleanableEditText) finder.castView(view, R.id.edt_pwd_again, "field 'etPwdAgain'");
+    view = finder.findRequiredView(source, R.id.edt_pwd_again, "field 'etPwdAgain' and method 'afterPwdAgainChanged'");
+    target.etPwdAgain = finder.castView(view, R.id.edt_pwd_again, "field 'etPwdAgain'");
     unbinder.pwdAgainView = view;
     unbinder.pwdAgainViewTextWatcher = new TextWatcher() {
       @Override
@@ -62,8 +59,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       }
     };
     ((TextView) view).addTextChangedListener(unbinder.pwdAgainViewTextWatcher);
-    view = (View) finder.findRequiredView(source, R.id.edt_captcha, "field 'etCaptcha' and method 'afterCaptchaChanged'");
-    target.etCaptcha = (CleanableEditText) finder.castView(view, R.id.edt_captcha, "field 'etCaptcha'");
+    view = finder.findRequiredView(source, R.id.edt_captcha, "field 'etCaptcha' and method 'afterCaptchaChanged'");
+    target.etCaptcha = finder.castView(view, R.id.edt_captcha, "field 'etCaptcha'");
     unbinder.captchaView = view;
     unbinder.captchaViewTextWatcher = new TextWatcher() {
       @Override
@@ -80,8 +77,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       }
     };
     ((TextView) view).addTextChangedListener(unbinder.captchaViewTextWatcher);
-    view = (View) finder.findRequiredView(source, R.id.btn_send_captcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
-    target.btnSendCaptcha = (CountDownButton) finder.castView(view, R.id.btn_send_captcha, "field 'btnSendCaptcha'");
+    view = finder.findRequiredView(source, R.id.btn_send_captcha, "field 'btnSendCaptcha' and method 'sendCaptcha'");
+    target.btnSendCaptcha = finder.castView(view, R.id.btn_send_captcha, "field 'btnSendCaptcha'");
     unbinder.sendCaptchaView = view;
     // Debouncing drops repeated clicks that arrive in quick succession, so one tap starts one
     // countdown and one request.
@@ -91,8 +88,8 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
         target.sendCaptcha();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
-    target.btnConfirm = (Button) finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+    view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
+    target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
     unbinder.confirmView = view;
     // Debounced like the captcha button, so a quick double tap submits once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -102,7 +99,7 @@ public class SignInActivity$$ViewBinder<T extends SignInActivity> implements Vie
       }
     });
     // txt_agree has a click handler but no field, so only its view is stored.
-    view = (View) finder.findRequiredView(source, R.id.txt_agree, "method 'onClickProtocol1'");
+    view = finder.findRequiredView(source, R.id.txt_agree, "method 'onClickProtocol1'");
     unbinder.protocolView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
