@@ -23,15 +23,15 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
      public Unbinder bind(Finder finder, final T target, Object source)
      {
        InnerUnbinder<T> unbinder = createUnbinder(target);
-       View vp;
+       View view;
        // findRequiredView fails if the layout has no view with this id. The description string
        // names the field and method in that failure message.
-       vp = finder.findRequiredView(source, R.id.img_front, "field 'mImageViewFront' and method 'onClickFront'");
-       target.mImageViewFront = finder.castView(vp, R.id.img_front, "field 'mImageViewFront'");
-       unbinder.frontView = vp;
+       view = finder.findRequiredView(source, R.id.img_front, "field 'mImageViewFront' and method 'onClickFront'");
+       target.mImageViewFront = finder.castView(view, R.id.img_front, "field 'mImageViewFront'");
+       unbinder.frontView = view;
        // The debouncing listener drops clicks that arrive close together. This stops a double tap
        // from launching the captor twice.
-       vp.setOnClickListener(new DebouncingOnClickListener()
+       view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -39,10 +39,10 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.onClickFront();
          }
        });
-      vp = finder.findRequiredView(source, R.id.img_back, "field 'mImageViewBack' and method 'onClickBack'");
-      target.mImageViewBack = finder.castView(vp, R.id.img_back, "field 'mImageViewBack'");
-      unbinder.backView = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+      view = finder.findRequiredView(source, R.id.img_back, "field 'mImageViewBack' and method 'onClickBack'");
+      target.mImageViewBack = finder.castView(view, R.id.img_back, "field 'mImageViewBack'");
+      unbinder.backView = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -50,16 +50,16 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.onClickBack();
          }
        });
-     vp = finder.findRequiredView(source, R.id.edt_name, "field 'mEditTextName'");
-      target.mEditTextName = finder.castView(vp, R.id.edt_name, "field 'mEditTextName'");
-     vp = finder.findRequiredView(source, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
-      target.mTextViewIdCardNum = finder.castView(vp, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
-     vp = finder.findRequiredView(source, R.id.txt_valid_date, "field 'mTextViewValidDate'");
-      target.mTextViewValidDate = finder.castView(vp, R.id.txt_valid_date, "field 'mTextViewValidDate'");
-     vp = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
-      target.btnConfirm = finder.castView(vp, R.id.btn_confirm, "field 'btnConfirm'");
-      unbinder.confirmView = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+     view = finder.findRequiredView(source, R.id.edt_name, "field 'mEditTextName'");
+      target.mEditTextName = finder.castView(view, R.id.edt_name, "field 'mEditTextName'");
+     view = finder.findRequiredView(source, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
+      target.mTextViewIdCardNum = finder.castView(view, R.id.txt_id_card_num, "field 'mTextViewIdCardNum'");
+     view = finder.findRequiredView(source, R.id.txt_valid_date, "field 'mTextViewValidDate'");
+      target.mTextViewValidDate = finder.castView(view, R.id.txt_valid_date, "field 'mTextViewValidDate'");
+     view = finder.findRequiredView(source, R.id.btn_confirm, "field 'btnConfirm' and method 'submit'");
+      target.btnConfirm = finder.castView(view, R.id.btn_confirm, "field 'btnConfirm'");
+      unbinder.confirmView = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -67,10 +67,10 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.submit();
          }
        });
-     vp = finder.findRequiredView(source, R.id.txt_help, "field 'mTextViewHelp' and method 'onClickHelp'");
-      target.mTextViewHelp = finder.castView(vp, R.id.txt_help, "field 'mTextViewHelp'");
-      unbinder.helpView = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+     view = finder.findRequiredView(source, R.id.txt_help, "field 'mTextViewHelp' and method 'onClickHelp'");
+      target.mTextViewHelp = finder.castView(view, R.id.txt_help, "field 'mTextViewHelp'");
+      unbinder.helpView = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -78,13 +78,13 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.onClickHelp();
          }
        });
-     vp = finder.findRequiredView(source, R.id.cb_protocol, "field 'cbProtocol'");
-      target.cbProtocol = finder.castView(vp, R.id.cb_protocol, "field 'cbProtocol'");
+     view = finder.findRequiredView(source, R.id.cb_protocol, "field 'cbProtocol'");
+      target.cbProtocol = finder.castView(view, R.id.cb_protocol, "field 'cbProtocol'");
      // The protocol links only have click handlers and no fields, so the unbinder keeps their
      // views to clear the listeners later.
-     vp = finder.findRequiredView(source, R.id.txt_protocol_1, "method 'onClickProtocol1'");
-      unbinder.protocol1View = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+     view = finder.findRequiredView(source, R.id.txt_protocol_1, "method 'onClickProtocol1'");
+      unbinder.protocol1View = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -92,9 +92,9 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.onClickProtocol1();
          }
        });
-     vp = finder.findRequiredView(source, R.id.txt_protocol_3, "method 'onClickProtocol3'");
-      unbinder.protocol3View = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+     view = finder.findRequiredView(source, R.id.txt_protocol_3, "method 'onClickProtocol3'");
+      unbinder.protocol3View = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
@@ -102,9 +102,9 @@ public class ShotIdCardActivity$$ViewBinder<T extends com.miravex.wallet.ui.acti
            target.onClickProtocol3();
          }
        });
-     vp = finder.findRequiredView(source, R.id.txt_protocol_4, "method 'onClickProtocol4'");
-      unbinder.protocol4View = vp;
-      vp.setOnClickListener(new DebouncingOnClickListener()
+     view = finder.findRequiredView(source, R.id.txt_protocol_4, "method 'onClickProtocol4'");
+      unbinder.protocol4View = view;
+      view.setOnClickListener(new DebouncingOnClickListener()
        {
          @Override
          public void doClick(View p0)
