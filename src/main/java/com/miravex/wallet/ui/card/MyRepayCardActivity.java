@@ -97,11 +97,11 @@ public class MyRepayCardActivity extends BackActivity<BaseModel, BasePresenter> 
 
     @Override
     public void onBackPressed() {
-        // Every back press returns RESULT_OK (-1) with the current card, even if none was chosen
+        // Every back press returns RESULT_OK with the current card, even if none was chosen
         // or it is null.
         Intent intent = new Intent();
         intent.putExtra("debitCard", mDebitCard);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
     }
 
