@@ -47,6 +47,7 @@ import com.miravex.wallet.bean.Income;
 import com.miravex.wallet.bean.Province;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.bean.WhiteInfo;
+import com.miravex.wallet.common.ApplyState;
 import com.miravex.wallet.gps.LocationUtils;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.resp.ApplyCreditResponse;
@@ -500,7 +501,7 @@ public class ApplyCreditActivity extends BackActivity<ApplyCreditModel, ApplyCre
         // and the finish dialog appears only if that save succeeds.
         response.getApplicationId();
         User user = UserCenter.getInstance().getUser();
-        user.setApplyState(101);
+        user.setApplyState(ApplyState.EXAMINING);
         boolean isOK = UserCenter.getInstance().insertOrUpdate(user);
         if (isOK) {
             showFinishConfirmDialog();

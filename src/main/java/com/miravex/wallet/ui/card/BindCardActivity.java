@@ -19,6 +19,7 @@ import com.miravex.wallet.bean.City;
 import com.miravex.wallet.bean.County;
 import com.miravex.wallet.bean.Province;
 import com.miravex.wallet.bean.User;
+import com.miravex.wallet.common.ApplyState;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.resp.BankResponse;
 import com.miravex.wallet.ui.activate.ApplyCreditActivity;
@@ -201,9 +202,9 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
     @Override
     public void whiteUserApplySuccess() {
         User user = UserCenter.getInstance().getUser();
-        // 101 is the apply state written once the white-list application succeeds; the finish
+        // EXAMINING is the apply state written once the white-list application succeeds; the finish
         // dialog only appears if the local save reports success.
-        user.setApplyState(101);
+        user.setApplyState(ApplyState.EXAMINING);
         boolean isOK = UserCenter.getInstance().insertOrUpdate(user);
         if (isOK) {
             showFinishConfirmDialog();
