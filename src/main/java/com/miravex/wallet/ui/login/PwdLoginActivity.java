@@ -192,17 +192,17 @@ public class PwdLoginActivity extends BackActivity<PwdLoginModel, PwdLoginPresen
     }
 
     private void showPwdErrorDialog(int restErrorTime) {
-        YesOrNoDialog dlgSuccess = new YesOrNoDialog(PwdLoginActivity.this, R.style.YesOrNoDialog);
+        YesOrNoDialog dlgPwdError = new YesOrNoDialog(PwdLoginActivity.this, R.style.YesOrNoDialog);
         SpannableString spanString = new SpannableString("密码输入错误，还剩" + restErrorTime + "次");
         ForegroundColorSpan span = new ForegroundColorSpan(mThemeColor);
         // Colours the character before the trailing "次", the count itself when it has one digit,
         // such as 3 in "还剩3次".
         spanString.setSpan(span, spanString.length() - 2, spanString.length() - 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        dlgSuccess.setMsg(spanString);
-        dlgSuccess.setPositiveButtonText(R.string.ok);
+        dlgPwdError.setMsg(spanString);
+        dlgPwdError.setPositiveButtonText(R.string.ok);
         // The negative button starts the same reset-status request as the forget-password link.
-        dlgSuccess.setNegativeButtonText(R.string.title_forget_pwd);
-        dlgSuccess.setCallback(new DialogInterface() {
+        dlgPwdError.setNegativeButtonText(R.string.title_forget_pwd);
+        dlgPwdError.setCallback(new DialogInterface() {
             @Override
             public void onPositiveClick(String text) {
 
@@ -213,7 +213,7 @@ public class PwdLoginActivity extends BackActivity<PwdLoginModel, PwdLoginPresen
                 onClickForgetPwd();
             }
         });
-        dlgSuccess.show();
+        dlgPwdError.show();
     }
 
     private boolean isPwdValid(String pwd, boolean showError) {
