@@ -61,7 +61,7 @@ public class CityWheelDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ArrayList<Province> mArea = (ArrayList<Province>) getArguments().getSerializable("area");
+        ArrayList<Province> area = (ArrayList<Province>) getArguments().getSerializable("area");
         Province province = (Province) getArguments().getSerializable("province");
         City city = (City) getArguments().getSerializable("city");
         County county = (County) getArguments().getSerializable("county");
@@ -69,9 +69,9 @@ public class CityWheelDialogFragment extends DialogFragment {
         AreaDialog dlg;
         if (showCounty) {
             // showCounty picks the constructor; county is used only on the county variant.
-            dlg = new AreaDialog(getContext(), "", mArea, province, city, county);
+            dlg = new AreaDialog(getContext(), "", area, province, city, county);
         } else {
-            dlg = new AreaDialog(getContext(), "", mArea, province, city);
+            dlg = new AreaDialog(getContext(), "", area, province, city);
         }
         RXUtil.setupWheelDialogWindow(dlg.getWindow());
         // Listener is set after show(); any callback fired during show() would not reach it.
