@@ -246,12 +246,10 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
 
         // Checks run in order: card number, then bank, then city. The NotValidAction shows the
         // message passed to it through showMsg.
-        boolean isValid = new ValidCheckUtils().setNotValidAction(action).add(FormCheckUtil.checkEmpty(this, cardNum, "银行卡号"))
+        return new ValidCheckUtils().setNotValidAction(action).add(FormCheckUtil.checkEmpty(this, cardNum, "银行卡号"))
                 .add(FormCheckUtil.checkSelectEmpty(this, bankName, "开户银行"))
                 .add(FormCheckUtil.checkSelectEmpty(this, cityName, "开户城市"))
                 .check();
-
-        return isValid;
     }
 
     private void showBankPicker(final TextView tv, String prompt, ArrayList<BankResponse.Bank> list) {
