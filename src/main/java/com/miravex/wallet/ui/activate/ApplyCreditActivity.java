@@ -865,7 +865,6 @@ public class ApplyCreditActivity extends BackActivity<ApplyCreditModel, ApplyCre
     };
 
     private void closeDialog() {
-        getSupportFragmentManager().findFragmentByTag("liveCity");
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         // The tags must match those used in showCityPicker. Only attached pickers are removed.
