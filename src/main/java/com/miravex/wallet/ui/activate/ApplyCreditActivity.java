@@ -555,7 +555,7 @@ public class ApplyCreditActivity extends BackActivity<ApplyCreditModel, ApplyCre
     @Override
     public void requestDone(SimpleCallback callback) {
         // The progress dialog is hidden after a fixed 1000 ms delay, then the callback runs.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     public String getLiveCity() {

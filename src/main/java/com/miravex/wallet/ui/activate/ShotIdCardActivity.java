@@ -451,7 +451,7 @@ public class ShotIdCardActivity extends BackActivity<ShotIdCardModel, ShotIdCard
     public void requestDone(SimpleCallback callback)
     {
         // The progress dialog stays up for one more second before the callback runs.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     public String getName()

@@ -225,7 +225,7 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
     public void requestDone(SimpleCallback callback) {
         // The progress dialog is hidden after a 1000 ms delay, so very quick requests still show
         // it briefly.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     /**

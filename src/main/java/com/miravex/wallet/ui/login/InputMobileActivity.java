@@ -93,7 +93,7 @@ public class InputMobileActivity extends BackActivity<InputMobileModel, InputMob
     public void requestDone(SimpleCallback callback) {
         // The progress dialog is hidden after a fixed 1000 ms and only then is the callback run,
         // so results reach the screen at least a second later.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

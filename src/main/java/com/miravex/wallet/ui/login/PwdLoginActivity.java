@@ -94,7 +94,7 @@ public class PwdLoginActivity extends BackActivity<PwdLoginModel, PwdLoginPresen
 
     @Override
     public void requestDone(SimpleCallback callback) {
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

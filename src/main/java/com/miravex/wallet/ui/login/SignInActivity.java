@@ -193,7 +193,7 @@ public class SignInActivity extends BackActivity<SignInModel, SignInPresenter> i
     public void requestDone(final SimpleCallback callback) {
         // Keeps the progress dialog up for 1000 ms before running the callback, so the callback's
         // toast or navigation follows the dialog closing.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override
