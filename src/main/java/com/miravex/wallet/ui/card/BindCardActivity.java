@@ -19,6 +19,7 @@ import com.miravex.wallet.bean.City;
 import com.miravex.wallet.bean.County;
 import com.miravex.wallet.bean.Province;
 import com.miravex.wallet.bean.User;
+import com.miravex.wallet.common.ApplyState;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.resp.BankResponse;
 import com.miravex.wallet.ui.activate.ApplyCreditActivity;
@@ -201,9 +202,9 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
     @Override
     public void whiteUserApplySuccess() {
         User user = UserCenter.getInstance().getUser();
-        // 101 is the apply state written once the white-list application succeeds; the finish
+        // EXAMINING is the apply state written once the white-list application succeeds; the finish
         // dialog only appears if the local save reports success.
-        user.setApplyState(101);
+        user.setApplyState(ApplyState.EXAMINING);
         boolean isOK = UserCenter.getInstance().insertOrUpdate(user);
         if (isOK) {
             showFinishConfirmDialog();
@@ -224,7 +225,7 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
     public void requestDone(SimpleCallback callback) {
         // The progress dialog is hidden after a 1000 ms delay, so very quick requests still show
         // it briefly.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     /**
@@ -245,12 +246,10 @@ public class BindCardActivity extends BackActivity<BindCardModel, BindCardPresen
 
         // Checks run in order: card number, then bank, then city. The NotValidAction shows the
         // message passed to it through showMsg.
-        boolean isValid = new ValidCheckUtils().setNotValidAction(action).add(FormCheckUtil.checkEmpty(this, cardNum, "银行卡号"))
+        return new ValidCheckUtils().setNotValidAction(action).add(FormCheckUtil.checkEmpty(this, cardNum, "银行卡号"))
                 .add(FormCheckUtil.checkSelectEmpty(this, bankName, "开户银行"))
                 .add(FormCheckUtil.checkSelectEmpty(this, cityName, "开户城市"))
                 .check();
-
-        return isValid;
     }
 
     private void showBankPicker(final TextView tv, String prompt, ArrayList<BankResponse.Bank> list) {
