@@ -231,7 +231,7 @@ public class LoanConfirmActivity extends BackActivity<LoanConfirmModel, LoanConf
     public void requestDone(SimpleCallback callback) {
         // The progress dialog stays for one second before the callback runs, so success navigation
         // and error toasts appear after that delay.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

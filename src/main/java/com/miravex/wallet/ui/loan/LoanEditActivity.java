@@ -295,7 +295,7 @@ public class LoanEditActivity extends BackActivity<LoanEditModel,LoanEditPresent
     public void requestDone(SimpleCallback callback) {
         // The dialog stays up for one second before the callback runs, so error messages appear
         // only after it closes.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

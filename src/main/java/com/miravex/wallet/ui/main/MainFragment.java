@@ -698,7 +698,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
     public void requestDone(SimpleCallback cb) {
         BackActivity activity = (BackActivity) getActivity();
         if (activity != null) {
-            activity.hidePbDlgDelay(1000L, cb);
+            activity.hidePbDlgDelay(BackActivity.DLG_DISMISS_DELAY, cb);
         }
     }
 

@@ -94,7 +94,7 @@ public class ManagePayPwdActivity extends BackActivity<SetPwdModel, SetPwdPresen
      */
     @Override
     public void requestDone(final SimpleCallback callback) {
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     /**

@@ -162,7 +162,7 @@ public class PointExchangeActivity extends BackActivity<PointExchangeModel, Poin
 
     @Override
     public void requestDone(final SimpleCallback callback) {
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     public String getPoint() {

@@ -133,7 +133,7 @@ public class ForgetPwdStepOneActivity extends BackActivity<ForgetPwdStepOneModel
     public void requestDone(SimpleCallback simpleCallback) {
         // The progress dialog closes after 1000 ms and only then runs the callback with the result
         // or the error message.
-        hidePbDlgDelay(1000, simpleCallback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, simpleCallback);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class ForgetPwdStepTwoActivity extends BackActivity<ForgetPwdStepTwoModel
     public void requestDone(SimpleCallback callback) {
         // The dialog stays up 1000 ms before the callback runs, so the result or error message
         // appears only after it closes.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

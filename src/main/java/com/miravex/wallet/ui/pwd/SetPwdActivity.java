@@ -96,7 +96,7 @@ public class SetPwdActivity extends BackActivity<SetPwdModel, SetPwdPresenter> i
     @Override
     public void requestDone(SimpleCallback callback) {
         // The result runs only after a 1000 ms delay while the dialog closes.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SetPwdStepOneActivity extends BackActivity<SetPwdStepOneModel, SetP
     public void requestDone(SimpleCallback callback) {
         // The dialog stays up a further second before the result callback runs, so success
         // navigation or an error toast waits for it.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

@@ -155,7 +155,7 @@ public class QrCheckMobileActivity extends BackActivity<QrCheckMobileModel, QrCh
 
     @Override
     public void requestDone(SimpleCallback callback) {
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

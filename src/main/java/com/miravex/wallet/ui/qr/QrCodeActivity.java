@@ -134,7 +134,7 @@ public class QrCodeActivity extends BackActivity<QrCodeModel, QrCodePresenter> i
     @Override
     public void requestDone(SimpleCallback callback) {
         // The dialog stays visible for at least 1000 ms; the callback runs after it hides.
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

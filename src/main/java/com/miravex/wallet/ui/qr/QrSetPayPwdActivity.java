@@ -166,7 +166,7 @@ public class QrSetPayPwdActivity extends BackActivity<QrSetPayPwdModel, QrSetPay
 
     @Override
     public void requestDone(final SimpleCallback cb) {
-        hidePbDlgDelay(1000L, cb);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, cb);
     }
 
     @Override

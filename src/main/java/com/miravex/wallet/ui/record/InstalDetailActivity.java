@@ -103,7 +103,7 @@ public class InstalDetailActivity
     public void requestDone(SimpleCallback callback) {
         // The progress dialog hides after a delay of 1000 ms; the callback runs after it is
         // hidden.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ApplyInstalActivity extends BackActivity<ApplyInstalModel, ApplyIns
     @Override
     public void requestDone(SimpleCallback callback) {
         // 延迟一秒隐藏进度框
-        hidePbDlgDelay(1000, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
 

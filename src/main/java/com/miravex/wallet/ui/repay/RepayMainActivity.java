@@ -228,7 +228,7 @@ public class RepayMainActivity extends BackActivity<RepayMainModel, RepayMainPre
     public void requestDone(SimpleCallback callback) {
         // Keeps the progress dialog up for a further second before the callback runs, so error
         // handling in the presenter happens only after the dialog goes away.
-        hidePbDlgDelay(1000L, callback);
+        hidePbDlgDelay(DLG_DISMISS_DELAY, callback);
     }
 
     @Override
