@@ -4,6 +4,7 @@ import com.miravex.wallet.bean.BindDebitCardBean;
 import com.miravex.wallet.bean.BindDebitCardBody;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.ErrorAction;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.BankResponse;
 import com.miravex.wallet.net.resp.BaseResponse;
@@ -96,7 +97,7 @@ public class BindCardPresenter extends BindCardContract.Presenter {
                                             // A white user with return code "000000" takes the
                                             // white-user success path without consulting
                                             // cardBean.isSuccess() or applyStatus.
-                                            if (whiteUser && "000000".equals(cardBean.getReturnCode())) { // 白户成功
+                                            if (whiteUser && ResponseCode.SUCCESS_2.equals(cardBean.getReturnCode())) { // 白户成功
                                                 mView.bindDebitCardWhiteUserSuccess(cardBean.getLoanAcctNo());
                                             } else {
                                                 if (cardBean.isSuccess()) {

@@ -2,6 +2,7 @@ package com.miravex.wallet.ui.loan;
 
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.ErrorAction;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.LoanConstantResponse;
 import com.miravex.wallet.net.resp.RepayPlanResponse;
@@ -54,7 +55,7 @@ public class LoanEditPresenter extends LoanEditContract.Presenter {
         mRxManage.add(mModel.repayPlan(customerId,paymentAmount,installPeriod).subscribe(new Action1<RepayPlanResponse>() {
             @Override
             public void call(RepayPlanResponse response) {
-                if ("000000".equals(response.getRetCode())) {// 成功
+                if (ResponseCode.SUCCESS_2.equals(response.getRetCode())) {// 成功
                     mView.repayPlanSuccess(response);
 
                 } else {

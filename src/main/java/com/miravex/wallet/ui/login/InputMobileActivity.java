@@ -15,6 +15,7 @@ import com.miravex.wallet.base.BackActivity;
 import com.miravex.wallet.base.util.FormCheckUtil;
 import com.miravex.wallet.base.util.ValidCheckUtils;
 import com.miravex.wallet.interfaces.SimpleCallback;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.ui.pwd.SetPwdStepOneActivity;
 import com.miravex.wallet.view.widget.CleanableEditText;
 import com.miravex.wallet.view.widget.RXToast;
@@ -100,7 +101,7 @@ public class InputMobileActivity extends BackActivity<InputMobileModel, InputMob
     public void getLoginStatusSuccess(String resCode) {
         // Only 0000, 0001 and 2001 navigate; 1000, 2000 and any other code leave the user on this
         // screen with no message.
-        if ("0000".equals(resCode)) {
+        if (ResponseCode.SUCCESS.equals(resCode)) {
             gotoSignIn();
         } else if ("0001".equals(resCode)) {
             gotoPwdLogin();

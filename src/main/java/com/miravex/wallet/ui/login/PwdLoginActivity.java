@@ -22,6 +22,7 @@ import com.miravex.wallet.base.util.PreferenceKit;
 import com.miravex.wallet.base.util.ValidCheckUtils;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.SimpleCallback;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.resp.BaseResponse;
 import com.miravex.wallet.net.resp.PwdLoginResponse;
 import com.miravex.wallet.ui.main.MainActivity;
@@ -102,7 +103,7 @@ public class PwdLoginActivity extends BackActivity<PwdLoginModel, PwdLoginPresen
         String resCode = response.getResCode();
         // Both 0000 and 2000 count as success: the token is stored and the local user is created
         // or updated.
-        if ("0000".equals(resCode) || "2000".equals(resCode)) {
+        if (ResponseCode.SUCCESS.equals(resCode) || "2000".equals(resCode)) {
             PreferenceKit.putString(this, "token", response.getToken());
             UserCenter uc = UserCenter.getInstance();
             User localUser = uc.loadUserFromDB(mMobileNo);
@@ -150,7 +151,7 @@ public class PwdLoginActivity extends BackActivity<PwdLoginModel, PwdLoginPresen
         String resCode = response.getResCode();
         // 0000 and 2000 both allow the reset, and the code is passed on under the key "status";
         // 1000 blocks it with a fixed message.
-        if ("0000".equals(resCode) || "2000".equals(resCode)) {
+        if (ResponseCode.SUCCESS.equals(resCode) || "2000".equals(resCode)) {
             Intent intent = new Intent(this, ForgetPwdStepOneActivity.class);
             intent.putExtra("status", resCode);
             intent.putExtra("mobile", mMobileNo);

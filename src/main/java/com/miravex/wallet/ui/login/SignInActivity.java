@@ -17,6 +17,7 @@ import com.miravex.wallet.base.util.PreferenceKit;
 import com.miravex.wallet.base.util.ValidCheckUtils;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.SimpleCallback;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.resp.SignInResponse;
 import com.miravex.wallet.ui.main.MainActivity;
 import com.miravex.wallet.ui.web.WebActivity;
@@ -201,7 +202,7 @@ public class SignInActivity extends BackActivity<SignInModel, SignInPresenter> i
         String resCode = response.getResCode();
         // Both result codes count as success. The token is stored before the user is logged in, so
         // it is in place when the next screen starts.
-        if ("0000".equals(resCode) || "2000".equals(resCode)) {
+        if (ResponseCode.SUCCESS.equals(resCode) || "2000".equals(resCode)) {
             PreferenceKit.putString(this, "token", response.getToken());
 
             String customerId = response.getCustomerId();

@@ -46,6 +46,7 @@ import com.miravex.wallet.bean.HomeConstant;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.OnItemClickListener;
 import com.miravex.wallet.interfaces.SimpleCallback;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.resp.ActiveZytCardResponse;
 import com.miravex.wallet.net.resp.AdResponse;
 import com.miravex.wallet.net.resp.BindAcctPointsResponse;
@@ -526,7 +527,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
                 Intent intent = new Intent(getActivity(), InputMobileActivity.class);
                 startActivity(intent);
             }
-        } else if ("0000".equals(resCode)) {
+        } else if (ResponseCode.SUCCESS.equals(resCode)) {
             // 公告开关
             boolean notifyStatus = indexResponse.isNotifyStatus();
             PreferenceKit.putBoolean(getActivity(), "notifyStatus", notifyStatus);
@@ -566,7 +567,7 @@ public class MainFragment extends BaseFragment<MainModel, MainPresenter> impleme
                     map.put("授信状态", "是");
                     UMADplus.track(getContext(), "获取授信状态", map);
                     IndexResponse.AcctInfoResult acctInfo = indexResponse.getAcctInfoResult();
-                    if (acctInfo != null && "000000".equals(acctInfo.getReturnCode())) {
+                    if (acctInfo != null && ResponseCode.SUCCESS_2.equals(acctInfo.getReturnCode())) {
                         loanRateDesc = acctInfo.getLoanRateDesc();
                         // 是否设置默认贷款申请信息
                         String loanAcctNo = user.getLoanAcctNo();

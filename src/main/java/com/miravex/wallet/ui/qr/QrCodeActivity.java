@@ -29,6 +29,7 @@ import com.miravex.wallet.base.util.QRCodeUtil;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.encode.MD5;
 import com.miravex.wallet.interfaces.SimpleCallback;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.resp.BaseResponse;
 import com.miravex.wallet.net.resp.QrTransQueryResponse;
 import com.miravex.wallet.ui.pay.PayResultActivity;
@@ -230,7 +231,7 @@ public class QrCodeActivity extends BackActivity<QrCodeModel, QrCodePresenter> i
                     }
 
                     String respCode = transResult.getOrigRespCode();
-                    if ("000000".equals(respCode)) {
+                    if (ResponseCode.SUCCESS_2.equals(respCode)) {
                         //显示结果页
                         showResult(true, transResult.getTxnAmt(), "");
                     } else {

@@ -2,6 +2,7 @@ package com.miravex.wallet.ui.record;
 
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.ErrorAction;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.CashDetailResponse;
 
@@ -26,8 +27,8 @@ public class InstalDetailPresenter extends InstalDetailContract.Presenter {
             @Override
             public void call(CashDetailResponse cashDetailResponse) {
                 // Both "0000" and "000000" count as success return codes.
-                if ("0000".equals(cashDetailResponse.getRetCode()) ||
-                        "000000".equals(cashDetailResponse.getRetCode())) {
+                if (ResponseCode.SUCCESS.equals(cashDetailResponse.getRetCode()) ||
+                        ResponseCode.SUCCESS_2.equals(cashDetailResponse.getRetCode())) {
                     mView.cashDetailSuccess(cashDetailResponse);
                 } else {
                     mView.showMsg(cashDetailResponse.getErrorMsg());

@@ -2,6 +2,7 @@ package com.miravex.wallet.ui.repay;
 
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.ErrorAction;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.ApplyInstalResponse;
 import com.miravex.wallet.net.resp.CurrentBillResponse;
@@ -25,7 +26,7 @@ public class ApplyInstalPresenter extends ApplyInstalContract.Presenter {
             public void call(CurrentBillResponse response) {
                 // Both "0000" and "000000" count as success. Any other code shows the server's
                 // error message and skips the success callback.
-                if ("0000".equals(response.getRetCode()) || "000000".equals(response.getRetCode())) {
+                if (ResponseCode.SUCCESS.equals(response.getRetCode()) || ResponseCode.SUCCESS_2.equals(response.getRetCode())) {
                     mView.currentBillSuccess(response);
                 } else {
                     mView.showMsg(response.getErrorMsg());

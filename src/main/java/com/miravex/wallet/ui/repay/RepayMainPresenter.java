@@ -3,6 +3,7 @@ package com.miravex.wallet.ui.repay;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.ErrorAction;
+import com.miravex.wallet.net.ResponseCode;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.ApplyRepayResponse;
 import com.miravex.wallet.net.resp.CurrentBillResponse;
@@ -32,8 +33,8 @@ public class RepayMainPresenter extends RepayMainContract.Presenter {
                     @Override
                     public void call(CurrentBillResponse response) {
                         // Both the four-digit and the six-digit zero code count as success.
-                        if ("0000".equals(response.getRetCode())
-                                || "000000".equals(response.getRetCode())) {
+                        if (ResponseCode.SUCCESS.equals(response.getRetCode())
+                                || ResponseCode.SUCCESS_2.equals(response.getRetCode())) {
                             // 查询账单成功
                             mView.currentBillSuccess(response);
                         } else {
