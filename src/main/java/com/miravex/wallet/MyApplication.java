@@ -231,17 +231,17 @@ public class MyApplication
      */
     public void initDeviceIdAndImsi() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String d = tm.getDeviceId();
-        if (d != null) {
-            sDeviceId = d;
+        String deviceId = tm.getDeviceId();
+        if (deviceId != null) {
+            sDeviceId = deviceId;
         }
-        String s = tm.getSubscriberId();
-        if (s != null) {
-            sImsi = s;
+        String imsi = tm.getSubscriberId();
+        if (imsi != null) {
+            sImsi = imsi;
         }
     }
 
-    public static String getDeviceId_2() {
+    public static String getTelephonyDeviceId() {
         return sDeviceId;
     }
 
@@ -260,17 +260,17 @@ public class MyApplication
     public String getVersion() {
         PackageManager pm = getPackageManager();
         String pkg = getPackageName();
-        String v = null;
+        String version = null;
         try {
             PackageInfo pi = pm.getPackageInfo(pkg, 0);
-            v = pi.versionName;
+            version = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (v == null) {
-            v = "";
+        if (version == null) {
+            version = "";
         }
-        return v;
+        return version;
     }
 
     /**
