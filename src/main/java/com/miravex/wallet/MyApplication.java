@@ -183,12 +183,12 @@ public class MyApplication
      * stored yet.
      */
     private boolean isAppFirstInstall() {
-        SharedPreferences preferences = getSharedPreferences("install", 0);
+        SharedPreferences preferences = getSharedPreferences("install", Context.MODE_PRIVATE);
         return preferences.getBoolean("firstInstall", true);
     }
 
     private void setAppNoteFirstInstall() {
-        SharedPreferences preferences = getSharedPreferences("install", 0);
+        SharedPreferences preferences = getSharedPreferences("install", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("firstInstall", false).commit();
 
     }
