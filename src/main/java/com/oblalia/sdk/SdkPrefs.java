@@ -1,5 +1,7 @@
 package com.oblalia.sdk;
 
+import android.content.Context;
+
 /**
  * Thin accessors over two preference files: "UPHCEpref_longtime" for install-wide values and
  * "UPHCEpref_shorttime" for per-activity timing. Every call reads SdkContextHolder.mContext, so
@@ -25,7 +27,7 @@ class SdkPrefs {
 
     static String getAesKey() {
         if (SdkContextHolder.mContext != null) {
-            return SharedPrefHelper.getString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEaes_key", null);
+            return SharedPrefHelper.getString(SdkContextHolder.mContext, longTimePrefName, aesKeyKey, null);
         } else {
             return null;
         }
@@ -33,13 +35,13 @@ class SdkPrefs {
 
     static void setStartTime(long startTime) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.start.key", startTime);
+            SharedPrefHelper.putLong(SdkContextHolder.mContext, longTimePrefName, startTimeKey, startTime);
         }
     }
 
     static void setAesKey(String aesKey) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEaes_key", aesKey);
+            SharedPrefHelper.putString(SdkContextHolder.mContext, longTimePrefName, aesKeyKey, aesKey);
         }
     }
 
@@ -48,12 +50,12 @@ class SdkPrefs {
      * straight to SharedPrefHelper. The flag is stored as a long, 1 or 0, not as a boolean.
      */
     static void setProfileFlag(boolean profile) {
-        SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.profile.key", profile ? 1L : 0L);
+        SharedPrefHelper.putLong(SdkContextHolder.mContext, longTimePrefName, profileKey, profile ? 1L : 0L);
     }
 
     static String getSession() {
         if (SdkContextHolder.mContext != null) {
-            return SharedPrefHelper.getString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.session.key", null);
+            return SharedPrefHelper.getString(SdkContextHolder.mContext, longTimePrefName, sessionKey, null);
         } else {
             return null;
         }
@@ -61,13 +63,13 @@ class SdkPrefs {
 
     static void setInitTime(long initTime) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.init.key", initTime);
+            SharedPrefHelper.putLong(SdkContextHolder.mContext, longTimePrefName, initTimeKey, initTime);
         }
     }
 
     static void setSession(String session) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.session.key", session);
+            SharedPrefHelper.putString(SdkContextHolder.mContext, longTimePrefName, sessionKey, session);
         }
     }
 
@@ -75,78 +77,78 @@ class SdkPrefs {
         if (SdkContextHolder.mContext != null) {
             // Stored under the file named by channelIdKey rather than either pref file, and
             // committed synchronously; isLocationCalled must read the same file and key.
-            SdkContextHolder.mContext.getSharedPreferences("UPHCE_CHANNEL_ID", 0).edit().putBoolean("location_called", true).commit();
+            SdkContextHolder.mContext.getSharedPreferences(channelIdKey, Context.MODE_PRIVATE).edit().putBoolean("location_called", true).commit();
         }
     }
 
     static void setActStartTime(long actStart) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_shorttime", "UPHCEpref.actstart.key", actStart);
+            SharedPrefHelper.putLong(SdkContextHolder.mContext, shortTimePrefName, actStartTimeKey, actStart);
         }
     }
 
     static void setLastActivity(String activity) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putString(SdkContextHolder.mContext, "UPHCEpref_shorttime", "UPHCEpref.lastactivity.key", activity);
+            SharedPrefHelper.putString(SdkContextHolder.mContext, shortTimePrefName, lastActivityKey, activity);
         }
     }
 
     static void setEndTime(long endTime) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_shorttime", "UPHCEpref.end.key", endTime);
+            SharedPrefHelper.putLong(SdkContextHolder.mContext, shortTimePrefName, endTimeKey, endTime);
         }
     }
 
     static void setAppQuiting(String quiting) {
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEisAppQuiting", quiting);
+            SharedPrefHelper.putString(SdkContextHolder.mContext, longTimePrefName, appQuitingKey, quiting);
         }
     }
 
     static boolean isLocationCalled() {
-        return SdkContextHolder.mContext != null ? SdkContextHolder.mContext.getSharedPreferences("UPHCE_CHANNEL_ID", 0).getBoolean("location_called", false) : false;
+        return SdkContextHolder.mContext != null ? SdkContextHolder.mContext.getSharedPreferences(channelIdKey, Context.MODE_PRIVATE).getBoolean("location_called", false) : false;
     }
 
     static String getLastActivity() {
         // Returns an empty string, not null, both when there is no context and when nothing is
         // stored.
-        return SdkContextHolder.mContext == null ? "" : SharedPrefHelper.getString(SdkContextHolder.mContext, "UPHCEpref_shorttime", "UPHCEpref.lastactivity.key", "");
+        return SdkContextHolder.mContext == null ? "" : SharedPrefHelper.getString(SdkContextHolder.mContext, shortTimePrefName, lastActivityKey, "");
     }
 
     static void setAdditionalVersionCode(long  versionCode){
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEadditionalVersionCode", versionCode);
+            SharedPrefHelper.putLong(SdkContextHolder.mContext, longTimePrefName, additionalVersionCodeKey, versionCode);
         }
     }
 
     static void setAdditionalVersionName(String versionName){
         if (SdkContextHolder.mContext != null) {
-            SharedPrefHelper.putString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEadditionalVersionName", versionName);
+            SharedPrefHelper.putString(SdkContextHolder.mContext, longTimePrefName, additionalVersionNameKey, versionName);
         }
     }
 
     static long getStartTime() {
-        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.start.key", 0L) : 0L;
+        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, longTimePrefName, startTimeKey, 0L) : 0L;
     }
 
     static long getInitTime() {
-        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEpref.init.key", 0L) : 0L;
+        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, longTimePrefName, initTimeKey, 0L) : 0L;
     }
 
     static long getEndTime() {
-        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, "UPHCEpref_shorttime", "UPHCEpref.end.key", 0L) : 0L;
+        return SdkContextHolder.mContext != null ? SharedPrefHelper.getLong(SdkContextHolder.mContext, shortTimePrefName, endTimeKey, 0L) : 0L;
     }
 
     static String getAppQuiting() {
         // "-1" is the result both when there is no context and when no value was ever written, so
         // callers cannot tell the two apart.
-        return SdkContextHolder.mContext == null ? "-1" : SharedPrefHelper.getString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEisAppQuiting", "-1");
+        return SdkContextHolder.mContext == null ? "-1" : SharedPrefHelper.getString(SdkContextHolder.mContext, longTimePrefName, appQuitingKey, "-1");
     }
 
     static String getAdditionalVersionName(){
         String version = null;
         if (SdkContextHolder.mContext != null) {
-            version = SharedPrefHelper.getString(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEadditionalVersionName", null);
+            version = SharedPrefHelper.getString(SdkContextHolder.mContext, longTimePrefName, additionalVersionNameKey, null);
         }
         return version;
     }
@@ -155,7 +157,7 @@ class SdkPrefs {
         // -1 means "not set"; getVersionCode relies on this sentinel to fall back to the provider.
         long code = -1;
         if (SdkContextHolder.mContext != null) {
-            code= SharedPrefHelper.getLong(SdkContextHolder.mContext, "UPHCEpref_longtime", "UPHCEadditionalVersionCode", -1L);
+            code= SharedPrefHelper.getLong(SdkContextHolder.mContext, longTimePrefName, additionalVersionCodeKey, -1L);
         }
         return code;
     }
