@@ -21,8 +21,8 @@ public class MyGlideModule extends OkHttpGlideModule {
 
         // A multiplier of 1 keeps Glide's device-based defaults; change the factor to scale both
         // caches.
-        int customMemoryCacheSize = (int) (1 * defaultMemoryCacheSize);
-        int customBitmapPoolSize = (int) (1 * defaultBitmapPoolSize);
+        int customMemoryCacheSize = 1 * defaultMemoryCacheSize;
+        int customBitmapPoolSize = 1 * defaultBitmapPoolSize;
 
         builder.setBitmapPool(new LruBitmapPool(customBitmapPoolSize));
         builder.setMemoryCache(new LruResourceCache(customMemoryCacheSize));
