@@ -24,8 +24,7 @@ public class ApduService extends HostApduService {
         Runnable processApduTask = new Runnable() {
             @Override
             public void run() {
-                HceApplicationController cpApplicationController = HceApplicationController.getInstance();
-                byte[] responseApdu = cpApplicationController.processCommandApdu(bytes);
+                byte[] responseApdu = HceApplicationController.getInstance().processCommandApdu(bytes);
                 sendResponseApdu(responseApdu);
             }
         };
@@ -48,8 +47,7 @@ public class ApduService extends HostApduService {
         // service is only logged.
         if (reason == HostApduService.DEACTIVATION_LINK_LOSS) {
             Log.i(TAG, "onDeactivated() the NFC field is lost.");
-            HceApplicationController cpApplicationController = HceApplicationController.getInstance();
-            cpApplicationController.abortPaymentTransaction();
+            HceApplicationController.getInstance().abortPaymentTransaction();
         } else {
             Log.w(TAG, "onDeactivated() another payment application has been selected for the APDU service.");
         }
