@@ -621,14 +621,12 @@ public class HceApplicationController implements CPSApplicationInterface, CPSCli
   */
 
     public void addCardProfileData() {
-        String message = "1";
-        getPushNotificationIntent(message.getBytes());
+        getPushNotificationIntent("1".getBytes());
         try {Thread.sleep(100);} catch (Exception e) {}
     }
 
     public void addSingleUseKeyData() {
-        String message = "2";
-        getPushNotificationIntent(message.getBytes());
+        getPushNotificationIntent("2".getBytes());
         try {Thread.sleep(100);} catch (Exception e) {}
     }
 
