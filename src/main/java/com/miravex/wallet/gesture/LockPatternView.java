@@ -204,8 +204,8 @@ public class LockPatternView extends View {
         mPaint.setColor(mSelectedColor);
         mPaint.setStyle(Paint.Style.STROKE);
         for (int k = 1; k < mPattern.size(); k++) {
-            Cell a = mPattern.get(k - 1), b = mPattern.get(k);
-            canvas.drawLine(centerX(a.column), centerY(a.row), centerX(b.column), centerY(b.row), mPaint);
+            Cell from = mPattern.get(k - 1), to = mPattern.get(k);
+            canvas.drawLine(centerX(from.column), centerY(from.row), centerX(to.column), centerY(to.row), mPaint);
         }
         if (mInProgress && !mPattern.isEmpty()) {
             Cell last = mPattern.get(mPattern.size() - 1);
