@@ -42,7 +42,7 @@ public class PEEditText extends EditText {
     private int kbdSatation = 0;
     private float keyheightratio;
     public Context Pecontext;
-    private boolean init2 = false;
+    private boolean initializedWithActivity = false;
     public boolean whetherAutoMove = true;
     private boolean inScrollView = false;
     private boolean initial = false;
@@ -143,7 +143,7 @@ public class PEEditText extends EditText {
             mActivity = activity;
             mView = activity.getWindow().getDecorView()
                     .findViewById(android.R.id.content);
-            init2 = true;
+            initializedWithActivity = true;
 
             WindowManager wm = (WindowManager) getContext().getSystemService(
                     Context.WINDOW_SERVICE);
@@ -174,7 +174,7 @@ public class PEEditText extends EditText {
             Pecontext.unregisterReceiver(receiver);
             PeKbd.onDestroy();
             initial = false;
-            init2 = false;
+            initializedWithActivity = false;
         }
     }
 
@@ -394,7 +394,7 @@ public class PEEditText extends EditText {
 
                 if ("StartInfo".equals(KBDINFO)) {
                     kbdSatation = 1;
-                    if (init2) {
+                    if (initializedWithActivity) {
                         if (whetherAutoMove) {
                             mView.scrollTo(0, 0);
                             int[] locations = new int[2];
@@ -411,7 +411,7 @@ public class PEEditText extends EditText {
 
                 if ("CloseInfo".equals(KBDINFO)) {
                     kbdSatation = 0;
-                    if (init2) {
+                    if (initializedWithActivity) {
                         if (bundle.getBoolean("PEKbdTouch")) {
                             mActivity.dispatchTouchEvent(MotionEvent.obtain(
                                     SystemClock.uptimeMillis(),
