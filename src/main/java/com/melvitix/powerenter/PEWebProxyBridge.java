@@ -15,7 +15,7 @@ public class PEWebProxyBridge extends Activity {
 	private List<String> PEKbdName;
 	private List<PEEditTextAttrSet> PEKbdattr;
 	private List<String> PEKbdinit;//初始化
-	private Object webView;
+	private WebView webView;
 	public PEWebProxyBridge(Context PEcontext, WebView webView){
 		this.PEcontext = PEcontext;
 		this.webView = webView;
@@ -29,8 +29,7 @@ public class PEWebProxyBridge extends Activity {
 		if (KbdName != null){
 			// at most 10 keyboards are kept; the oldest one is dropped to make room for a new name
 			if(PEKeyBoards.size() >= 10 && !PEKbdName.contains(KbdName)){
-				PEKeyBoard tempkbd = PEKeyBoards.get(0);
-				tempkbd.destroy();
+				PEKeyBoards.get(0).destroy();
 				PEKeyBoards.remove(0);
 				PEKbdName.remove(0);
 				PEKbdattr.remove(0);
@@ -89,7 +88,7 @@ public class PEWebProxyBridge extends Activity {
 					public void update(String FuncName, String KbdName, int PlainValue){
 						if(!isFunctionName(FuncName))
 							return;
-						((WebView) webView).loadUrl("javascript:" + FuncName +"(" + jsString(KbdName) + "," + PlainValue + ")");
+						webView.loadUrl("javascript:" + FuncName +"(" + jsString(KbdName) + "," + PlainValue + ")");
 					}});
 				
 				break;
