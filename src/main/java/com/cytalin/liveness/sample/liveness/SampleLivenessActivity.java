@@ -153,16 +153,16 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                 .uploadImage(merchantId,customId,"40",name,MultiPartUtil.getImageFilePath(name))
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
-                    public void call(BaseResponse tecentSignResponse) {
+                    public void call(BaseResponse uploadResponse) {
                         // RESULT_OK is set only when the server reports success; only that branch
                         // marks the check as passed. A reported failure shows its message and
                         // closes the screen without a result.
-                        if (tecentSignResponse.isSuccess()) {
+                        if (uploadResponse.isSuccess()) {
                             RXToast.show(SampleLivenessActivity.this,"活体验证成功，请点击下一步继续");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            RXToast.show(SampleLivenessActivity.this,tecentSignResponse.getErrorMsg());
+                            RXToast.show(SampleLivenessActivity.this,uploadResponse.getErrorMsg());
                             finish();
                         }
                     }
