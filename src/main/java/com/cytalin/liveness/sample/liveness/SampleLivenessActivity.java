@@ -190,7 +190,6 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
             LivenessDetectionFrames livenessDetectionFrames) {
 
         super.onLivenessFail(failedReason, livenessDetectionFrames);
-        final int code = failedReason;
         // The Handler is bound to the calling thread's looper, so the toast and finish run as a
         // later message on that thread.
         Handler handler=new Handler();
@@ -198,7 +197,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
             @Override
             public void run() {
                 // 4: 超时
-                if (code == 4) {
+                if (failedReason == 4) {
                     RXToast.show(SampleLivenessActivity.this,"超时，请返回重试");
                 } else {
                     RXToast.show(SampleLivenessActivity.this,"操作异常，请返回重试");
