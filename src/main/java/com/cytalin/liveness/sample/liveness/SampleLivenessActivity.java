@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.miravex.wallet.base.RxManage;
 import com.miravex.wallet.base.util.MultiPartUtil;
 import com.miravex.wallet.base.util.PreferenceKit;
+import com.miravex.wallet.common.Const;
 import com.miravex.wallet.net.ErrorAction;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.BaseResponse;
@@ -143,7 +144,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
         byte[] packageByteArray = Base64.decode(result, Base64.NO_WRAP);
         // The file name is saved locally and its path is sent in the upload, so the name, the
         // saved file and the "40" argument must stay in step.
-        String name = "40.jpg";
+        String name = Const.IMG_NAME_LIVENESS;
         MultiPartUtil.savaBitmap(name, packageByteArray);
 
         String customId=UserCenter.getInstance().getCustomerId();
