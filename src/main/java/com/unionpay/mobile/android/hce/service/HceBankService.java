@@ -175,14 +175,14 @@ public class HceBankService extends Service
                     // 2. 加密返回
                     final String enc = EncryptUtils.encode(cardArray.toString(),
                             Keys.getSessionKey());
-                    final String decCard = enc.toUpperCase();
+                    final String encCard = enc.toUpperCase();
 
-                    Log.d(TAG + "enc cardInfo", decCard);
+                    Log.d(TAG + "enc cardInfo", encCard);
 
                     try
                     {
                         // 返回加密以后的数据
-                        fCallback.onResult(decCard, null);
+                        fCallback.onResult(encCard, null);
                     }
                     catch (RemoteException e)
                     {
