@@ -34,7 +34,7 @@ public class UserRealm extends RealmObject {
     private String registerDate;//注册日期
 
     /**
-     * Stored as a raw int; the shown code defines no meaning for its values.
+     * Stored as a raw int.
      */
     private int applyState;//申请状态
 
