@@ -110,7 +110,7 @@ public class PEKbdActivity extends Activity {
 
 		int sdkversion = getAndroidSDKVersion();
 
-		if (sdkversion == 10) {
+		if (sdkversion == Build.VERSION_CODES.GINGERBREAD_MR1) {
 			root = new RelativeLayout(this);
 			// FLAG_SECURE keeps the keyboard out of screenshots and screen recordings; all three
 			// layout branches set it.
@@ -152,7 +152,7 @@ public class PEKbdActivity extends Activity {
 		} else {
 			// FLAG_TRANSLUCENT_STATUS needs API 19; fitsSystemWindows then pads the root so
 			// content stays clear of the status bar.
-			if ((sdkversion >= 19) && (immersiveStyle == true)) {
+			if ((sdkversion >= Build.VERSION_CODES.KITKAT) && (immersiveStyle == true)) {
 
 				root = new RelativeLayout(this);
 				Window win = getWindow();
@@ -381,7 +381,7 @@ public class PEKbdActivity extends Activity {
 				} else {
 					// Values not matched above are taken as the current input length.
 					length = retval;
-					if (getAndroidSDKVersion() == 10) {
+					if (getAndroidSDKVersion() == Build.VERSION_CODES.GINGERBREAD_MR1) {
 						// On API 10 the field is refilled with one space per input character so it
 						// mirrors the length.
 						edit.setText("");

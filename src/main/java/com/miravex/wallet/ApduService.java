@@ -2,6 +2,7 @@ package com.miravex.wallet;
 
 import android.annotation.TargetApi;
 import android.nfc.cardemulation.HostApduService;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.Executors;
  * Host card emulation services exist from API level 19, so the service is marked for that level
  * and above.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class ApduService extends HostApduService {
 	private final static String TAG = ApduService.class.getSimpleName();
     private ExecutorService backgroundThreadExecutor = Executors.newSingleThreadExecutor();

@@ -96,7 +96,7 @@ public class MyApplication
         if (isAppFirstInstall()) { //app安装后第一次运行
             if (!isDexProcess()) {
 
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         createTempFile();
                         startDexProcess();
