@@ -2,6 +2,7 @@ package com.miravex.wallet;
 
 import android.annotation.TargetApi;
 import android.nfc.cardemulation.HostApduService;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.Executors;
  * Host card emulation services exist from API level 19, so the service is marked for that level
  * and above.
  */
-@TargetApi(19)
+@TargetApi(Build.VERSION_CODES.KITKAT)
 public class ApduService extends HostApduService {
 	private final static String TAG = ApduService.class.getSimpleName();
     private ExecutorService backgroundThreadExecutor = Executors.newSingleThreadExecutor();
@@ -24,8 +25,7 @@ public class ApduService extends HostApduService {
         Runnable processApduTask = new Runnable() {
             @Override
             public void run() {
-                HceApplicationController cpApplicationController = HceApplicationController.getInstance();
-                byte[] responseApdu = cpApplicationController.processCommandApdu(bytes);
+                byte[] responseApdu = HceApplicationController.getInstance().processCommandApdu(bytes);
                 sendResponseApdu(responseApdu);
             }
         };
@@ -48,8 +48,7 @@ public class ApduService extends HostApduService {
         // service is only logged.
         if (reason == HostApduService.DEACTIVATION_LINK_LOSS) {
             Log.i(TAG, "onDeactivated() the NFC field is lost.");
-            HceApplicationController cpApplicationController = HceApplicationController.getInstance();
-            cpApplicationController.abortPaymentTransaction();
+            HceApplicationController.getInstance().abortPaymentTransaction();
         } else {
             Log.w(TAG, "onDeactivated() another payment application has been selected for the APDU service.");
         }

@@ -96,7 +96,7 @@ public class MyApplication
         if (isAppFirstInstall()) { //app安装后第一次运行
             if (!isDexProcess()) {
 
-                if (android.os.Build.VERSION.SDK_INT < 21) {
+                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.LOLLIPOP) {
                     try {
                         createTempFile();
                         startDexProcess();
@@ -183,12 +183,12 @@ public class MyApplication
      * stored yet.
      */
     private boolean isAppFirstInstall() {
-        SharedPreferences preferences = getSharedPreferences("install", 0);
+        SharedPreferences preferences = getSharedPreferences("install", Context.MODE_PRIVATE);
         return preferences.getBoolean("firstInstall", true);
     }
 
     private void setAppNoteFirstInstall() {
-        SharedPreferences preferences = getSharedPreferences("install", 0);
+        SharedPreferences preferences = getSharedPreferences("install", Context.MODE_PRIVATE);
         preferences.edit().putBoolean("firstInstall", false).commit();
 
     }
@@ -231,17 +231,17 @@ public class MyApplication
      */
     public void initDeviceIdAndImsi() {
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        String d = tm.getDeviceId();
-        if (d != null) {
-            sDeviceId = d;
+        String deviceId = tm.getDeviceId();
+        if (deviceId != null) {
+            sDeviceId = deviceId;
         }
-        String s = tm.getSubscriberId();
-        if (s != null) {
-            sImsi = s;
+        String imsi = tm.getSubscriberId();
+        if (imsi != null) {
+            sImsi = imsi;
         }
     }
 
-    public static String getDeviceId_2() {
+    public static String getTelephonyDeviceId() {
         return sDeviceId;
     }
 
@@ -260,17 +260,17 @@ public class MyApplication
     public String getVersion() {
         PackageManager pm = getPackageManager();
         String pkg = getPackageName();
-        String v = null;
+        String version = null;
         try {
             PackageInfo pi = pm.getPackageInfo(pkg, 0);
-            v = pi.versionName;
+            version = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (v == null) {
-            v = "";
+        if (version == null) {
+            version = "";
         }
-        return v;
+        return version;
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.miravex.wallet.base.RxManage;
 import com.miravex.wallet.base.util.MultiPartUtil;
 import com.miravex.wallet.base.util.PreferenceKit;
+import com.miravex.wallet.common.Const;
 import com.miravex.wallet.net.ErrorAction;
 import com.miravex.wallet.net.ResponseError;
 import com.miravex.wallet.net.resp.BaseResponse;
@@ -143,7 +144,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
         byte[] packageByteArray = Base64.decode(result, Base64.NO_WRAP);
         // The file name is saved locally and its path is sent in the upload, so the name, the
         // saved file and the "40" argument must stay in step.
-        String name = "40.jpg";
+        String name = Const.IMG_NAME_LIVENESS;
         MultiPartUtil.savaBitmap(name, packageByteArray);
 
         String customId=UserCenter.getInstance().getCustomerId();
@@ -153,16 +154,16 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
                 .uploadImage(merchantId,customId,"40",name,MultiPartUtil.getImageFilePath(name))
                 .subscribe(new Action1<BaseResponse>() {
                     @Override
-                    public void call(BaseResponse tecentSignResponse) {
+                    public void call(BaseResponse uploadResponse) {
                         // RESULT_OK is set only when the server reports success; only that branch
                         // marks the check as passed. A reported failure shows its message and
                         // closes the screen without a result.
-                        if (tecentSignResponse.isSuccess()) {
+                        if (uploadResponse.isSuccess()) {
                             RXToast.show(SampleLivenessActivity.this,"活体验证成功，请点击下一步继续");
                             setResult(RESULT_OK);
                             finish();
                         } else {
-                            RXToast.show(SampleLivenessActivity.this,tecentSignResponse.getErrorMsg());
+                            RXToast.show(SampleLivenessActivity.this,uploadResponse.getErrorMsg());
                             finish();
                         }
                     }
@@ -190,7 +191,6 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
             LivenessDetectionFrames livenessDetectionFrames) {
 
         super.onLivenessFail(failedReason, livenessDetectionFrames);
-        final int code = failedReason;
         // The Handler is bound to the calling thread's looper, so the toast and finish run as a
         // later message on that thread.
         Handler handler=new Handler();
@@ -198,7 +198,7 @@ public class SampleLivenessActivity extends LivenessDetectionMainActivity {
             @Override
             public void run() {
                 // 4: 超时
-                if (code == 4) {
+                if (failedReason == 4) {
                     RXToast.show(SampleLivenessActivity.this,"超时，请返回重试");
                 } else {
                     RXToast.show(SampleLivenessActivity.this,"操作异常，请返回重试");
