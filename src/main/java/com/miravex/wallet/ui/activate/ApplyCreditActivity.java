@@ -48,6 +48,7 @@ import com.miravex.wallet.bean.Province;
 import com.miravex.wallet.bean.User;
 import com.miravex.wallet.bean.WhiteInfo;
 import com.miravex.wallet.common.ApplyState;
+import com.miravex.wallet.common.Const;
 import com.miravex.wallet.gps.LocationUtils;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.resp.ApplyCreditResponse;
@@ -603,15 +604,15 @@ public class ApplyCreditActivity extends BackActivity<ApplyCreditModel, ApplyCre
         UserCenter uc = UserCenter.getInstance();
         String customerId = uc.getCustomerId();
         //上传身份证人像面
-        String imgNameFront = "03.jpg";
+        String imgNameFront = Const.IMG_NAME_ID_CARD_FRONT;
         mPresenter.uploadImage(mMerchantId, customerId, "03", imgNameFront
                 , MultiPartUtil.getImageFilePath(imgNameFront));
         //上传身份证国徽面
-        String imgNameBack = "70.jpg";
+        String imgNameBack = Const.IMG_NAME_ID_CARD_BACK;
         mPresenter.uploadImage(mMerchantId, customerId, "70", imgNameBack
                 , MultiPartUtil.getImageFilePath(imgNameBack));
         //上传活体检测
-        String imgNameLive = "40.jpg";
+        String imgNameLive = Const.IMG_NAME_LIVENESS;
         mPresenter.uploadImage(mMerchantId, customerId, "40", imgNameLive
                 , MultiPartUtil.getImageFilePath(imgNameLive));
     }

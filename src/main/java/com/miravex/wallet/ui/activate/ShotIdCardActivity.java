@@ -33,6 +33,7 @@ import com.miravex.wallet.base.util.MultiPartUtil;
 import com.miravex.wallet.base.util.PreferenceKit;
 import com.miravex.wallet.base.util.ValidCheckUtils;
 import com.miravex.wallet.bean.User;
+import com.miravex.wallet.common.Const;
 import com.miravex.wallet.interfaces.SimpleCallback;
 import com.miravex.wallet.net.resp.OCRIdCardBackResponse;
 import com.miravex.wallet.net.resp.OCRIdCardFrontResponse;
@@ -176,7 +177,7 @@ public class ShotIdCardActivity extends BackActivity<ShotIdCardModel, ShotIdCard
                     String imgString = Base64.encodeToString(image, Base64.NO_WRAP);
                     mPresenter.getOCRIdCardFront(imgString);
                     // save imgFront to local
-                    String imgName = "03" + ".jpg";
+                    String imgName = Const.IMG_NAME_ID_CARD_FRONT;
                     // The raw bytes are written under a fixed name so that onGetIdCardFrontSuccess
                     // can find the file again through getImageFilePath. Each new shot overwrites
                     // the previous one.
@@ -199,7 +200,7 @@ public class ShotIdCardActivity extends BackActivity<ShotIdCardModel, ShotIdCard
                     String imgString = Base64.encodeToString(image, Base64.NO_WRAP);
                     mPresenter.getOCRIdCardBack(imgString);
                     // save ImgBack to local
-                    String imgName = "70" + ".jpg";
+                    String imgName = Const.IMG_NAME_ID_CARD_BACK;
                     MultiPartUtil.savaBitmap(imgName, image);
                     BitmapFactory.Options option = new BitmapFactory.Options();
                     option.inPreferredConfig = Bitmap.Config.RGB_565;
@@ -343,7 +344,7 @@ public class ShotIdCardActivity extends BackActivity<ShotIdCardModel, ShotIdCard
         mImageViewFront.setImageBitmap(mBitmapFront);
         // post image
         String customerId = mUC.getCustomerId();
-        String imgName = "03" + ".jpg";
+        String imgName = Const.IMG_NAME_ID_CARD_FRONT;
         String imgPath = MultiPartUtil.getImageFilePath(imgName);
         // "03" here is the image type. It must match the check in onUploadImageSuccess for the
         // front flag to be set.
@@ -394,7 +395,7 @@ public class ShotIdCardActivity extends BackActivity<ShotIdCardModel, ShotIdCard
         mImageViewBack.setImageBitmap(mBitmapBack);
         // post image
         String customerId = mUC.getCustomerId();
-        String imgName = "70" + ".jpg";
+        String imgName = Const.IMG_NAME_ID_CARD_BACK;
         String imgPath = MultiPartUtil.getImageFilePath(imgName);
         mPresenter.uploadImage(mMerchantId, customerId, "70", imgName, imgPath);
     }
